@@ -1,0 +1,360 @@
+package jp.co.calvotor.FallenRealms.db_access;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+
+import jp.co.calvotor.FallenRealms.LichUtil;
+import jp.co.calvotor.FallenRealms.LichView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**** 
+ * １：ガチャ情報(m_gacha)
+ *********************************/                    
+
+public class M_Gacha {
+
+	// file name
+	private static final String FILE_NAME = "mGacha.dat";
+
+	// gacha_id:ガチャID
+	public String gacha_id;
+	// name:ガチャ名
+	public String name;
+	// name_jp:ガチャ名（日本語）
+	public String name_jp;
+	// description:ガチャの説明文
+	public String description;
+	// description_jp:ガチャの説明文（日本語）
+	public String description_jp;
+	// kind:ガチャの種類（0:オーブ使用ガチャ、1:ﾁｹｯﾄ使用ガチャ
+	public short kind;		
+	// payment_price:kind=0:１回ガチャを回すのに必要なオーブ数（赤）,kind=1:１回ガチャを回すのに必要なﾁｹｯﾄ数
+	public int payment_price;			
+	// red_orb:おまけで出るオーブ数（赤）
+	public int red_orb;			
+	// blue_orb:おまけで出るオーブ数（青）
+	public int blue_orb;
+	// yellow_orb:おまけで出るオーブ数（黄色）
+	public int yellow_orb;
+	// gold:おまけで出るｺﾞｰﾙﾄﾞ
+	public int gold;
+	// num:ガチャが回せる回数
+	public int num;
+	// lottery_id:ガチャの抽選方法
+	public String lottery_id;	
+	// reward_item_id:おまけで出る報酬アイテM
+	public String reward_item_id;
+	// create_time:登録日時
+	public int create_time;		
+	// update_time:更新日時
+	public int update_time;	
+
+public static boolean getJSONArray(M_Gacha[] classes, JSONArray arrayJson) {
+boolean ret = true;
+	try{
+		int count = arrayJson.length();
+        LichUtil.logTrace("JSON", "count="+ count);
+		JSONObject[] objData = new JSONObject[count];
+		for(int i=0 ; i<count ; i++){
+			classes[i] = new M_Gacha();
+			objData[i] = arrayJson.getJSONObject(i);
+			getJSON(classes[i], objData[i]);
+		
+		}			
+	}catch(Exception ex) {
+		ret = false;
+		ex.printStackTrace();
+	}	
+return ret;		
+}
+
+private static boolean getJSON(M_Gacha item, JSONObject obj){
+boolean ret = true;
+    LichUtil.logTrace("http", "getM_Gacha");
+	try{
+		item.gacha_id = obj.getString("gacha_id");
+        LichUtil.logTrace("getM_Gacha", "gacha_id="+ item.gacha_id);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.name = obj.getString("name");
+        LichUtil.logTrace("getM_Gacha", "name="+ item.name);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.name_jp = obj.getString("name_jp");
+        LichUtil.logTrace("getM_Gacha", "name_jp="+ item.name_jp);
+	} catch (Exception ex){
+		ret = false;	
+	}
+	try{
+		item.description = obj.getString("description");
+        LichUtil.logTrace("getM_Gacha", "description="+ item.description);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.description_jp = obj.getString("description_jp");
+        LichUtil.logTrace("getM_Gacha", "description_jp="+ item.description_jp);
+	} catch (Exception ex){
+		ret = false;	
+	}
+	try{
+		item.kind = (short) obj.getInt("kind");
+        LichUtil.logTrace("getM_Gacha", "kind="+ item.kind);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.payment_price = obj.getInt("payment_price");
+        LichUtil.logTrace("getM_Gacha", "payment_price="+ item.payment_price);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.red_orb = obj.getInt("red_orb");
+        LichUtil.logTrace("getM_Gacha", "red_orb="+ item.red_orb);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.blue_orb = obj.getInt("blue_orb");
+        LichUtil.logTrace("getM_Gacha", "blue_orb="+ item.blue_orb);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.yellow_orb = obj.getInt("yellow_orb");
+        LichUtil.logTrace("getM_Gacha", "yellow_orb="+ item.yellow_orb);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.gold = obj.getInt("gold");
+        LichUtil.logTrace("getM_Gacha", "gold="+ item.gold);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.num = obj.getInt("num");
+        LichUtil.logTrace("getM_Gacha", "num="+ item.num);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.lottery_id = obj.getString("lottery_id");
+        LichUtil.logTrace("getM_Gacha", "lottery_id="+ item.lottery_id);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.reward_item_id = obj.getString("reward_item_id");
+        LichUtil.logTrace("getM_Gacha", "reward_item_id="+ item.reward_item_id);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		item.create_time = obj.getInt("create_time");
+        LichUtil.logTrace("getM_Gacha", "create_time="+ item.create_time);
+	} catch (Exception ex){
+		ret = false;	
+	}
+	try{
+		item.update_time = obj.getInt("update_time");
+        LichUtil.logTrace("getM_Gacha", "update_time="+ item.update_time);
+	} catch (Exception ex){
+		ret = false;	
+	}
+return ret;
+}
+
+public static M_Gacha selectByPK(M_Gacha[] classes, String key){
+M_Gacha ret = null;
+	for(int i=0; i<classes.length; i++){
+		if(classes[i].gacha_id.equals(key)){
+			ret = classes[i];
+			break;
+		}	
+	}
+return ret;
+}
+
+// save mGacha.dat
+public static int saveMaster(M_Gacha[] classes){
+    Log.d("Master", "mGacha.dat Save Start");
+	int res = 0; //-1:failure
+	int i =0, count = 0;
+	byte[] p_data;
+	Activity act = LichView.aCon;	
+	OutputStream os = null;
+	ByteArrayOutputStream baos = null;
+	DataOutputStream dos = null;
+	baos = new ByteArrayOutputStream();
+	dos = new DataOutputStream(baos);
+	try{		
+		count = classes.length;
+		dos.writeInt(count);
+		for(i=0 ; i<count; i++){
+			dos.writeInt(classes[i].gacha_id.length());
+			dos.writeBytes(classes[i].gacha_id);
+			dos.writeInt(classes[i].name.length());
+			dos.writeBytes(classes[i].name);
+			dos.writeInt(classes[i].name_jp.length());
+			dos.writeBytes(classes[i].name_jp);
+			dos.writeInt(classes[i].description.length());
+			dos.writeBytes(classes[i].description);
+			dos.writeInt(classes[i].description_jp.length());
+			dos.writeBytes(classes[i].description_jp);
+			dos.writeShort(classes[i].kind);	
+			dos.writeInt(classes[i].payment_price);			
+			dos.writeInt(classes[i].red_orb);	
+			dos.writeInt(classes[i].blue_orb);	
+			dos.writeInt(classes[i].yellow_orb);	
+			dos.writeInt(classes[i].gold);	
+			dos.writeInt(classes[i].num);		
+			dos.writeInt(classes[i].lottery_id.length());
+			dos.writeBytes(classes[i].lottery_id);
+			dos.writeInt(classes[i].reward_item_id.length());
+			dos.writeBytes(classes[i].reward_item_id);
+			dos.writeInt(classes[i].create_time);	
+			dos.writeInt(classes[i].update_time);	
+		}
+		
+		p_data = new byte[dos.size()];
+		p_data = baos.toByteArray();
+		
+		os = act.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+
+		os.write(p_data,0,p_data.length);
+		os.close();		
+		dos.close();
+		baos.close();
+
+	} catch (Exception ex) {
+		ex.printStackTrace();
+		res = -1;	// failed
+		LichUtil.deleteFile(FILE_NAME);
+	} 
+	try{
+		if(os != null) os.close();
+	} catch (Exception ex) {}
+	try{
+
+		if(dos != null) dos.close();
+	} catch (Exception ex) {}
+	try{
+		if(baos != null) baos.close();
+	} catch (Exception ex) {}
+	Log.d("Master", "mGacha.dat Save end");
+return res;    
+}
+
+// mGacha.datを読み込みレコード数を返す。空なら-1、エラーなら-3
+public static int checkMaster() {
+    Activity act = LichView.aCon;
+    InputStream is = null;
+    int ret = 0;
+	
+    byte[] r = new byte[4];
+		   
+    try{
+        is = act.openFileInput(FILE_NAME);
+        if(is != null){
+            if(is.available() > 0){
+                is.read(r, 0, 4);
+            	
+            	ByteBuffer b = ByteBuffer.allocate(4);
+            	b.put(r);
+            	b.flip();
+            	ret = b.getInt();
+            }else ret = -1;
+        }
+        is.close();
+    } catch (Exception ex) {
+        ret = -3;
+    }            
+    try{
+        if (is != null) is.close();
+    } catch (Exception ex) {
+        // nop
+    }
+return ret;
+}
+
+// load mGacha.dat
+public static int loadMaster(M_Gacha[] classes) {
+    Log.d("Master", "mGacha.dat Load Start");
+    int res = 0;
+	int i =0, count = 0;
+	byte[] p_data;
+	ByteArrayInputStream bais = null;
+	DataInputStream dis = null;
+	try{	
+		p_data = LichUtil.getFileData(FILE_NAME);
+		
+        bais = new ByteArrayInputStream(p_data); 
+        dis = new DataInputStream(bais);
+
+		count = dis.readInt();
+		for(i=0; i<count; i++){
+			classes[i] = new M_Gacha();
+			classes[i].gacha_id = LichUtil.readString(dis);
+			classes[i].name = LichUtil.readString(dis);
+			classes[i].name_jp = LichUtil.readString(dis);
+			classes[i].description = LichUtil.readString(dis);
+			classes[i].description_jp = LichUtil.readString(dis);
+			classes[i].kind = dis.readShort();	
+			classes[i].payment_price = dis.readInt();		
+			classes[i].red_orb = dis.readInt();	
+			classes[i].blue_orb = dis.readInt();	
+			classes[i].yellow_orb = dis.readInt();	
+			classes[i].gold = dis.readInt();	
+			classes[i].num = dis.readInt();	
+			classes[i].lottery_id = LichUtil.readString(dis);
+			classes[i].reward_item_id = LichUtil.readString(dis);
+			classes[i].create_time = dis.readInt();	
+			classes[i].update_time = dis.readInt();							
+		}
+		bais.close();
+		dis.close();			
+	} catch (Exception ex) {
+		ex.printStackTrace();
+		res = -1;	// failed
+		LichUtil.deleteFile(FILE_NAME);
+		try{
+			if(dis != null) dis.close();
+		} catch (Exception e) {}
+		try{
+			if(bais != null) bais.close();
+		} catch (Exception e) {}
+	} 
+    Log.d("Master", "mGacha.dat Load end");
+return res;    
+}
+
+}

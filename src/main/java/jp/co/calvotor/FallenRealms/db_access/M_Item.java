@@ -1,0 +1,262 @@
+package jp.co.calvotor.FallenRealms.db_access;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+
+import jp.co.calvotor.FallenRealms.ImageUtil;
+import jp.co.calvotor.FallenRealms.Item;
+import jp.co.calvotor.FallenRealms.LichUtil;
+import jp.co.calvotor.FallenRealms.LichView;
+
+/**** 
+ * １２：アイテムマスタ（m_item)
+ *********************************/                    
+
+public class M_Item {
+
+	// file name
+	private static final String FILE_NAME = "mItem.dat";
+
+	
+	public static Item selectByPK(Item[] items, String key){
+	Item ret = null;
+		for(int i=0; i<items.length; i++){
+			if(items[i].item_id.equals(key)){
+				ret = items[i];
+				break;
+			}	
+		}
+	return ret;
+	}
+	
+	/* アイテム画像取得処理*/
+	public static Bitmap getImg(Item item){
+	Bitmap img = ImageUtil.getImage(item.img);
+	return img;
+	}
+
+	/* アイコン画像取得処理*/
+	public static Bitmap getThumbnail_img(Item item){
+	Bitmap img = ImageUtil.getImage(item.thumbnail_img);
+	return img;
+	}
+
+
+	// save mItem.dat
+	public static int saveMaster(Item[] items){
+	    Log.d("Master", "mItem.dat Save Start");
+		int res = 0; //-1:failure
+		int i =0, count = 0;
+		byte[] p_data;
+		Activity act = LichView.aCon;	
+		OutputStream os = null;
+		ByteArrayOutputStream baos = null;
+		DataOutputStream dos = null;
+		baos = new ByteArrayOutputStream();
+		dos = new DataOutputStream(baos);
+		try{		
+			count = items.length;
+			dos.writeInt(count);
+			for(i=0 ; i<count; i++){
+				
+				dos.writeInt(items[i].item_id.length());
+				dos.writeBytes(items[i].item_id);
+				
+				dos.writeInt(items[i].name.length());
+				dos.writeBytes(items[i].name);
+				dos.writeInt(items[i].name_jp.length());
+				dos.writeBytes(items[i].name_jp);
+				
+				dos.write(items[i].kind);
+				dos.writeInt(items[i].description.length());
+				dos.writeBytes(items[i].description);
+				dos.writeInt(items[i].description_jp.length());
+				dos.writeBytes(items[i].description_jp);
+				
+				dos.writeInt(items[i].img.length());
+				dos.writeBytes(items[i].img);
+				dos.writeInt(items[i].thumbnail_img.length());
+				dos.writeBytes(items[i].thumbnail_img);
+				
+				dos.writeShort(items[i].rare);
+				dos.writeInt(items[i].payment_price);
+				dos.writeInt(items[i].red_orb);
+				dos.writeInt(items[i].blue_orb);
+				dos.writeInt(items[i].yellow_orb);
+				dos.writeInt(items[i].gold);
+				dos.writeShort(items[i].shop_disp);
+				
+				dos.writeInt(items[i].obj_id.length());
+				dos.writeBytes(items[i].obj_id);
+				
+				dos.writeShort(items[i].obj_need_level);
+				dos.writeShort(items[i].attack);
+				dos.writeShort(items[i].defence);
+				
+				dos.writeInt(items[i].equip_job_id.length());
+				dos.writeBytes(items[i].equip_job_id);
+				
+				dos.write(items[i].effect_range);
+				dos.write(items[i].effect_point);
+				dos.writeInt(items[i].effect_quantity);
+				dos.writeShort(items[i].effect_num);
+				dos.writeInt(items[i].create_time);
+				dos.writeInt(items[i].update_time);
+			}
+			
+			p_data = new byte[dos.size()];
+			p_data = baos.toByteArray();
+			
+			os = act.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
+
+			os.write(p_data,0,p_data.length);
+			os.close();		
+			dos.close();
+			baos.close();
+
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			res = -1;	// failed
+			LichUtil.deleteFile(FILE_NAME);
+		} 
+		try{
+			if(os != null) os.close();
+		} catch (Exception ex) {}
+		try{
+
+			if(dos != null) dos.close();
+		} catch (Exception ex) {}
+		try{
+			if(baos != null) baos.close();
+		} catch (Exception ex) {}
+	    Log.d("Master", "mItem.dat Save end");
+	return res;    
+	}
+
+	// mItem.datを読み込みレコード数を返す。空なら-1、エラーなら-3
+	public static int checkMaster() {
+	    Activity act = LichView.aCon;
+	    InputStream is = null;
+	    int ret = 0;
+		
+	    byte[] r = new byte[4];
+			   
+	    try{
+	        is = act.openFileInput(FILE_NAME);
+	        if(is != null){
+	            if(is.available() > 0){
+	                is.read(r, 0, 4);
+	            	
+	            	ByteBuffer b = ByteBuffer.allocate(4);
+	            	b.put(r);
+	            	b.flip();
+	            	ret = b.getInt();
+	            }else ret = -1;
+	        }
+	        is.close();
+	    } catch (Exception ex) {
+	        ret = -3;
+	    }            
+	    try{
+	        if (is != null) is.close();
+	    } catch (Exception ex) {
+	        // nop
+	    }
+	return ret;
+	}
+
+
+	// load mItem.dat
+	public static int loadMaster(Item[] classes) {
+	    Log.d("Master", "mItem.dat Load Start");
+	    int res = 0;
+		int i =0, count = 0;
+		byte[] p_data;
+		ByteArrayInputStream bais = null;
+		DataInputStream dis = null;
+		try{	
+			p_data = LichUtil.getFileData(FILE_NAME);
+			
+	        bais = new ByteArrayInputStream(p_data); 
+	        dis = new DataInputStream(bais);
+
+			count = dis.readInt();
+			for(i=0; i<count; i++){
+				classes[i] = new Item();
+				classes[i].item_id = LichUtil.readString(dis);if(classes[i].item_id.equals("")) res = -1;
+	String log = "itm_id=" + classes[i].item_id;
+				classes[i].name = LichUtil.readString(dis);	
+	 log += ",  name="+ classes[i].name;
+				classes[i].name_jp = LichUtil.readString(dis); 
+	log += ",  namejp=" + classes[i].name_jp;
+				classes[i].kind = dis.readByte();
+	log += ",  kind=" + classes[i].kind;
+				classes[i].description = LichUtil.readString(dis);
+				classes[i].description_jp = LichUtil.readString(dis);
+				classes[i].img = LichUtil.readString(dis);						//img
+	log = "img=" + classes[i].img;
+				classes[i].thumbnail_img = LichUtil.readString(dis);			//th_img
+	log += ",  th_img=" + classes[i].thumbnail_img;
+				classes[i].rare = dis.readShort();
+	log += ",  rare="+ classes[i].rare;
+				classes[i].payment_price = dis.readInt();			//p_gold
+	log += ",  p_gold=" + classes[i].payment_price;
+				classes[i].red_orb = dis.readInt();				
+	log  = "red=" + classes[i].red_orb;
+				classes[i].blue_orb = dis.readInt();
+	log += ",  ble=" + classes[i].blue_orb;
+				classes[i].yellow_orb = dis.readInt();
+	log += ",  yel=" + classes[i].yellow_orb;
+				classes[i].gold = dis.readInt();
+	log += ",  gold="+ classes[i].gold;
+				classes[i].shop_disp = dis.readShort();	
+	log += ",  shop_d="+ classes[i].shop_disp;		
+				classes[i].obj_id = LichUtil.readString(dis);
+	log += ",  obj_id="+ classes[i].obj_id;
+				classes[i].obj_need_level = dis.readShort();	
+	log += ",  obj_nd="+ classes[i].obj_need_level;		
+				classes[i].attack = dis.readShort();				//atk
+	log  = "atk=" + classes[i].attack;
+				classes[i].defence = dis.readShort();				//def
+	log += ",  def=" + classes[i].defence;
+				classes[i].equip_job_id = LichUtil.readString(dis);	
+	log += ",  eq_job="+ classes[i].equip_job_id;		
+				classes[i].effect_range = dis.readByte();
+	log += ",  ef_rg="+ classes[i].effect_range;				
+				classes[i].effect_point = dis.readByte();
+	log += ",  ef_pt="+ classes[i].effect_point;				
+				classes[i].effect_quantity = dis.readInt();			//ef_qa
+	log += ",  ef_qa=" + classes[i].effect_quantity;
+				classes[i].effect_num = dis.readShort();			//ef_nm
+	log += ",  ef_nm=" + classes[i].effect_num;
+				classes[i].create_time = dis.readInt();
+				classes[i].update_time = dis.readInt();
+
+			}
+			bais.close();
+			dis.close();			
+		} catch (Exception ex) {
+			ex.printStackTrace();
+			res = -1;	// failed
+			LichUtil.deleteFile(FILE_NAME);
+			try{
+				if(dis != null) dis.close();
+			} catch (Exception e) {}
+			try{
+				if(bais != null) bais.close();
+			} catch (Exception e) {}
+		} 
+	    Log.d("Master", "mItem.dat Load end");
+	return res;    
+	}
+}
