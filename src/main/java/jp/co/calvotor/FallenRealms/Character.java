@@ -70,6 +70,7 @@ public class Character {
   public int create_time;
   public int update_time;
   public boolean friend;
+  public boolean partyMember;
   public Boost atkBst;
   public Boost defBst;
   public Boost expBst;

@@ -39,6 +39,7 @@ public class Map {
 	short[] brave;														//勇者達位置
 	int[][] dunPos;															//ダンジョンマップ上座標
 	String[] reward;															//報酬
+	public Bitmap[] dunIcon;												//ダンジョンアイコン
 	int[] distance;																//リザレクターまでの距離
 
 	M_Map mapObj;																//MAPインスタンスデータ
