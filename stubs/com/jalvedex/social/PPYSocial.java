@@ -1,8 +1,12 @@
-// Stand-in for the Papaya social SDK (com.jalvedex): initialisation, app recommendation and queries,
-// all answered locally (no Papaya service): what is sent is kept in "sent" for whoever reads it.
+// Stand-in for the Papaya social SDK (com.jalvedex): initialisation (keeps the application context for the
+// SDK), avatar URLs (on the Papaya server, PapayaConfig.BASE_URL), app recommendation and queries, all
+// answered locally (no Papaya service): what is sent is kept in "sent" for whoever reads it.
 package com.jalvedex.social;
 
 import android.app.Activity;
+
+import com.jalvedex.si.PapayaConfig;
+import com.jalvedex.si.PapayaContext;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +29,13 @@ public class PPYSocial {
 
 	public static void initWithConfig(Activity activity, Config c) {
 		config = c;
+		PapayaContext.setApplicationContext(activity);
 		c.getApiKey();
 		c.getPreferredLanguage();
+	}
+
+	public static String getAvatarUrlString(int uid) {
+		return PapayaConfig.BASE_URL + "avatar?uid=" + uid;
 	}
 
 	public static void recommendMyApp(String message) {

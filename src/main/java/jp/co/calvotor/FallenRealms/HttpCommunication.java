@@ -1,12 +1,28 @@
 package jp.co.calvotor.FallenRealms;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Array;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 import jp.co.calvotor.FallenRealms.db_access.*;
 
 /**
-* ゲームサーバとの通信
+* ゲームサーバとの通信 (HTTP + JSON、キーは db_access のフィールド名)
 **/
 public class HttpCommunication {
 	private static final String TAG = "HttpCommunication";
+
+	public static String serverUrl = "";	//マニフェストの server_url
+	public static long userId;
+	public static int serverTime;
 
 	public static AdvanceDungeon advDun = new AdvanceDungeon();
 	public static int dungeonClearRewardExp, dungeonClearRewardGold;
@@ -24,14 +40,244 @@ public class HttpCommunication {
 	public static M_Object_Level[] mObjectLevel;
 	public static M_Quest[] mQuest;
 	public static M_Skill[] mSkill;
+	public static M_Job[] mJob;
+	public static M_Map[] mMap;
+	public static M_Config[] mConfig;
 	public static StackTraceElement[] ste = new Throwable().getStackTrace();
 	public static System_Information[] systemDialog;
 	public static String treasure = "";
 	public static User_Job_Proficiency[] userJobProficiency;
 	public static User_Object[] userObject;
 	public static User_Skill[] userSkill;
+	public static User_Item[] userItem;
+	public static User_Option[] userOption;
 	public static User_Pickup user_pickup = new User_Pickup();
 
 	public HttpCommunication() {
+	}
+
+	//------------------------------------------------------------------ 通信
+	private static String request(String path, String body) throws Exception {
+		HttpURLConnection con = (HttpURLConnection)new URL(serverUrl + path).openConnection();
+		con.setConnectTimeout(10000);
+		con.setReadTimeout(10000);
+		if (body != null) {
+			con.setDoOutput(true);
+			con.setRequestMethod("POST");
+			OutputStream os = con.getOutputStream();
+			os.write(body.getBytes("UTF-8"));
+			os.close();
+		}
+		if (con.getResponseCode() != 200) throw new Exception("HTTP " + con.getResponseCode() + " " + path);
+		InputStream is = con.getInputStream();
+		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		byte[] buf = new byte[4096];
+		for (int n; (n = is.read(buf)) > 0; ) bos.write(buf, 0, n);
+		is.close();
+		return bos.toString("UTF-8");
+	}
+
+	/** 行の配列に変換する (各クラスの getJSONArray を使う) */
+	static Object[] parse(Class<?> parser, Class<?> type, JSONArray ja) throws Exception {
+		Object[] arr = (Object[])Array.newInstance(type, ja.length());
+		parser.getMethod("getJSONArray", arr.getClass(), JSONArray.class).invoke(null, arr, ja);
+		return arr;
+	}
+
+	/** ユーザテーブルの取得 */
+	static Object[] user(Class<?> c, String table, String query) throws Exception {
+		return parse(c, c, new JSONArray(request("user/" + table + "?" + query, null)));
+	}
+
+	/** ユーザテーブルへの書き込み (テーブルのキーで上書き) */
+	public static JSONArray put(String table, Object... rows) throws Exception {
+		JSONArray ja = new JSONArray();
+		for (Object o : rows) ja.put(o instanceof JSONObject ? o : row(o));
+		return new JSONArray(request("user/" + table, ja.toString()));
+	}
+
+	/** 公開フィールドを JSON に */
+	static JSONObject row(Object o) throws Exception {
+		JSONObject j = new JSONObject();
+		boolean in = !(o instanceof Character);
+		for (Field f : o.getClass().getFields()) {
+			if (f.getName().equals("user_id")) in = true;
+			if (in && !Modifier.isStatic(f.getModifiers()) && (f.getType().isPrimitive() || f.getType() == String.class)) j.put(f.getName(), f.get(o));
+			if (f.getName().equals("update_time") && o instanceof Character) break;
+		}
+		return j;
+	}
+
+	/** JSON を公開フィールドへ */
+	static void fill(Object o, JSONObject j) throws Exception {
+		for (Field f : o.getClass().getFields()) {
+			if (!j.has(f.getName()) || Modifier.isStatic(f.getModifiers())) continue;
+			Class<?> t = f.getType();
+			if (t == String.class) f.set(o, j.getString(f.getName()));
+			else if (t == long.class) f.setLong(o, j.getLong(f.getName()));
+			else if (t == int.class) f.setInt(o, j.getInt(f.getName()));
+			else if (t == short.class) f.setShort(o, (short)j.getInt(f.getName()));
+			else if (t == byte.class) f.setByte(o, (byte)j.getInt(f.getName()));
+		}
+	}
+
+	private static void error(Exception e) {
+		e.printStackTrace();
+		ste = e.getStackTrace();
+	}
+
+	//------------------------------------------------------------------ ログイン
+	/** ログインしてマスタとユーザデータを読む。0 = 成功、1 メンテ、2 バージョン、4 通信エラー、5 ユーザデータ */
+	public static int login() {
+		try {
+			JSONObject res = new JSONObject(request("login?social_user_id=" + LichView.ppyId + "&ver=" + LichView.verCode, null));
+			int status = res.getInt("status");
+			if (status != 0) return status;
+			serverTime = res.getInt("server_time");
+			ImageUtil.IMAGE_BASE_URL = res.getString("image_base_url");
+			userId = res.getLong("user_id");
+			loadMasters();
+		} catch (Exception e) {
+			error(e);
+			return 4;
+		}
+		try {
+			if (userId != 0) loadUser();
+		} catch (Exception e) {
+			error(e);
+			return 5;
+		}
+		return 0;
+	}
+
+	/** マスタ: バージョンが同じならキャッシュ、変わっていればサーバから取り直して保存 */
+	static void loadMasters() throws Exception {
+		M_Master_Control[] old = new M_Master_Control[Math.max(0, M_Master_Control.checkMaster())];
+		if (M_Master_Control.loadMaster(old) != 0) old = new M_Master_Control[0];
+		M_Master_Control[] now = (M_Master_Control[])parse(M_Master_Control.class, M_Master_Control.class, new JSONArray(request("master/m_master_control", null)));
+		mDungeon = (M_Dungeon[])master(M_Dungeon.class, M_Dungeon.class, "m_dungeon", old, now);
+		mEvent = (M_Event[])master(M_Event.class, M_Event.class, "m_event", old, now);
+		mLevel = (M_Level[])master(M_Level.class, M_Level.class, "m_level", old, now);
+		mObject = (M_Object[])master(M_Object.class, M_Object.class, "m_object", old, now);
+		mObjectLevel = (M_Object_Level[])master(M_Object_Level.class, M_Object_Level.class, "m_object_level", old, now);
+		mQuest = (M_Quest[])master(M_Quest.class, M_Quest.class, "m_quest", old, now);
+		mSkill = (M_Skill[])master(M_Skill.class, M_Skill.class, "m_skill", old, now);
+		mJob = (M_Job[])master(M_Job.class, M_Job.class, "m_job", old, now);
+		mMap = (M_Map[])master(M_Map.class, M_Map.class, "m_map", old, now);
+		LichView.itemM = (Item[])master(M_Item.class, Item.class, "m_item", old, now);
+		mConfig = (M_Config[])parse(M_Config.class, M_Config.class, new JSONArray(request("master/m_config", null)));
+		M_Master_Control.saveMaster(now);
+	}
+
+	static Object[] master(Class<?> m, Class<?> type, String table, M_Master_Control[] old, M_Master_Control[] now) throws Exception {
+		M_Master_Control o = M_Master_Control.selectByPK(old, table), n = M_Master_Control.selectByPK(now, table);
+		if (o != null && n != null && o.version == n.version) {
+			int count = (Integer)m.getMethod("checkMaster").invoke(null);
+			Object[] arr = (Object[])Array.newInstance(type, Math.max(0, count));
+			if (count >= 0 && (Integer)m.getMethod("loadMaster", arr.getClass()).invoke(null, (Object)arr) == 0) return arr;
+		}
+		Object[] arr = parse(m, type, new JSONArray(request("master/" + table, null)));
+		m.getMethod("saveMaster", arr.getClass()).invoke(null, (Object)arr);
+		return arr;
+	}
+
+	/** 設定値 (M_Config) */
+	public static String config(String key, String def) {
+		M_Config c = mConfig == null ? null : M_Config.selectByPK(mConfig, key);
+		return c == null ? def : c.value;
+	}
+
+	/** 自分のデータ */
+	static void loadUser() throws Exception {
+		JSONArray ja = new JSONArray(request("user/user_data?user_id=" + userId, null));
+		Character c = LichView.chr[0];
+		fill(c, ja.getJSONObject(0));
+		c.job = c.job_id.charAt(c.job_id.length() - 1) - '1';
+		M_Job job = M_Job.selectByPK(mJob, c.job_id);
+		c.face = c.sex == 0 ? job.getImg_male() : job.getImg_female();
+		String q = "user_id=" + userId;
+		userObject = (User_Object[])user(User_Object.class, "user_object", q);
+		userSkill = (User_Skill[])user(User_Skill.class, "user_skill", q);
+		userJobProficiency = (User_Job_Proficiency[])user(User_Job_Proficiency.class, "user_job_proficiency", q);
+		userItem = (User_Item[])user(User_Item.class, "user_item", q);
+		userOption = (User_Option[])user(User_Option.class, "user_option", q);
+		systemDialog = (System_Information[])user(System_Information.class, "system_information", "");
+		LichView.chr0Skill = userSkill;
+		if (userOption.length > 0) {
+			LichView.userSound = userOption[0].sound;
+			LichView.userSoundSE = userOption[0].sound_se;
+			LichView.userBattleConfirm = userOption[0].battle_confirm;
+			LichView.userLang = userOption[0].lang;
+		}
+		equipValue();
+	}
+
+	/** 装備中アイテムの攻撃力・防御力と画像 */
+	public static void equipValue() {
+		Character c = LichView.chr[0];
+		Item w = M_Item.selectByPK(LichView.itemM, c.weapon_id), h = M_Item.selectByPK(LichView.itemM, c.helmet_id);
+		Item a = M_Item.selectByPK(LichView.itemM, c.armor_id), s = M_Item.selectByPK(LichView.itemM, c.shield_id);
+		LichView.equip_weapon_value = w == null ? 0 : w.attack;
+		LichView.equip_helmet_value = h == null ? 0 : h.defence;
+		LichView.equip_armor_value = a == null ? 0 : a.defence;
+		LichView.equip_shield_value = s == null ? 0 : s.defence;
+		LichView.thumbnailWeapon = w == null ? null : M_Item.getThumbnail_img(w);
+		LichView.thumbnailHelmet = h == null ? null : M_Item.getThumbnail_img(h);
+		LichView.thumbnailArmor = a == null ? null : M_Item.getThumbnail_img(a);
+		LichView.thumbnailShield = s == null ? null : M_Item.getThumbnail_img(s);
+	}
+
+	/** 情報バーの文章 */
+	public static String infoText() {
+		String t = "";
+		for (int i = 0; systemDialog != null && i < systemDialog.length; i++) {
+			t += (LichView.userLang == 1 ? systemDialog[i].contents_jp : systemDialog[i].contents).replace("\\n", " ") + "   ";
+		}
+		return t;
+	}
+
+	/** キャラクター作成: レベル1の能力値、職業の初期装備、最初のマップ、建物レベル1 */
+	public static int createUser(String jobId, byte sex) {
+		try {
+			M_Job job = M_Job.selectByPK(mJob, jobId);
+			M_Level lv = M_Level.selectByPK(mLevel, (short)1);
+			Character c = LichView.chr[0];
+			c.social_user_id = LichView.ppyId;
+			c.name = LichView.ppyName;
+			c.job_id = jobId;
+			c.sex = sex;
+			c.level = 1;
+			c.hp = c.hp_max = lv.hp_max;
+			c.sp = c.sp_max = lv.sp_max;
+			c.brave = c.brave_max = lv.brave_max;
+			c.attack = lv.atack;
+			c.defence = lv.defence;
+			c.weapon_id = job.weapon_id;
+			c.helmet_id = job.helmet_id;
+			c.armor_id = job.armor_id;
+			c.shield_id = job.shield_id;
+			c.gold = Integer.parseInt(config("start_gold", "0"));
+			c.map_id = config("start_map_id", mMap[0].map_id);
+			c.dungeon_id = config("start_dungeon_id", mDungeon[0].dungeon_id);
+			c.comment = c.quest_id = "";
+			c.create_time = c.update_time = c.last_recovery_time = c.lastlogin_time = serverTime;
+			c.user_id = 0;
+			userId = put("user_data", c).getJSONObject(0).getLong("user_id");
+			put("user_relation", new JSONObject().put("social_user_id", LichView.ppyId).put("user_id", userId).put("user_type", 0));
+			String[] eq = {job.weapon_id, job.helmet_id, job.armor_id, job.shield_id};
+			for (String id : eq) {
+				if (!"".equals(id)) put("user_item", new JSONObject().put("user_id", userId).put("item_id", id).put("num", 1).put("create_time", serverTime));
+			}
+			String start = config("start_item_id", "");
+			if (!"".equals(start)) put("user_item", new JSONObject().put("user_id", userId).put("item_id", start).put("num", Integer.parseInt(config("start_item_num", "1"))).put("create_time", serverTime));
+			for (M_Object o : mObject) put("user_object", new JSONObject().put("user_id", userId).put("obj_id", o.obj_id).put("level", 1).put("create_time", serverTime));
+			put("user_job_proficiency", new JSONObject().put("user_id", userId).put("job_id", jobId).put("rank", 1).put("create_time", serverTime));
+			put("user_option", new JSONObject().put("user_id", userId).put("lang", LichView.userLang).put("create_time", serverTime));
+			loadUser();
+			return 0;
+		} catch (Exception e) {
+			error(e);
+			return -1;
+		}
 	}
 }

@@ -72,9 +72,9 @@ public class LichUtil {
 		String ret = "";
 		try {
 			int sz = dis.readInt();
-			byte[] buf = new byte[sz];
-			dis.read(buf, 0, sz);
-			ret = new String(buf);
+			byte[] buf = new byte[sz * 2];
+			dis.read(buf, 0, sz * 2);
+			ret = new String(buf, "UTF-16BE");
 		} catch( Exception e ) {
 			e.printStackTrace();
 		}

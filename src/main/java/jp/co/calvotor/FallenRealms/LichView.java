@@ -1,10 +1,20 @@
 package jp.co.calvotor.FallenRealms;
 
 import android.app.Activity;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.media.MediaPlayer;
 import android.media.SoundPool;
+import android.view.MotionEvent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import jp.co.calvotor.SocialApi;
+import jp.co.calvotor.FallenRealms.db_access.M_Job;
 
 import jp.co.calvotor.FallenRealms.db_access.M_Object_Level;
 import jp.co.calvotor.FallenRealms.db_access.M_Quest;
@@ -15,8 +25,32 @@ import jp.co.calvotor.FallenRealms.db_access.User_Skill;
 /**
 * ゲーム本体（シーン状態・タッチ・サウンド）
 **/
-public class LichView {
+public class LichView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
 	private static final String TAG = "LichView";
+
+	//シーン番号 (appStatN)
+	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10;
+	//効果音 (soundData の並び)
+	private static final int[] SE_RES = {
+		R.raw.se02_itemuse, R.raw.se03_error, R.raw.se04_news, R.raw.se12_damage, R.raw.se06_discover,
+		R.raw.se01_buttontap, R.raw.se07_open_treasure, R.raw.se08_off_trap, R.raw.se09_attack_sword, R.raw.se10_attack_magic,
+		R.raw.se11_recover, R.raw.se13_dying_alarm, R.raw.se14_koin, R.raw.se05_walk_lp, R.raw.starbell,
+	};
+	//職業画像 [職業][性別][コマ]
+	private static final int[][][] JOB_RES = {
+		{{R.drawable.job_fighter_m1, R.drawable.job_fighter_m2, R.drawable.job_fighter_m3}, {R.drawable.job_fighter_f1, R.drawable.job_fighter_f2, R.drawable.job_fighter_f3}},
+		{{R.drawable.job_mage_m1, R.drawable.job_mage_m2, R.drawable.job_mage_m3}, {R.drawable.job_mage_f1, R.drawable.job_mage_f2, R.drawable.job_mage_f3}},
+		{{R.drawable.job_rogue_m1, R.drawable.job_rogue_m2, R.drawable.job_rogue_m3}, {R.drawable.job_rogue_f1, R.drawable.job_rogue_f2, R.drawable.job_rogue_f3}},
+	};
+	//マイベースの建物ボタン (M_Object.kind 1..4 -> tb)
+	public static final int TB_SHOP = 40, TB_MUSEUM = 41, TB_GUILD = 42, TB_QUEST_HOUSE = 43;
+
+	public SurfaceHolder holder;
+	private Thread thread;
+	private boolean running;
+	private int tapX = -1, tapY = -1;
+	public static MediaPlayer bgm;
+	private static int bgmRes;
 
 	//一覧表示用の行データ
 	public static class QuestRow { public int icon, quest_no, status, type, kind; public short clear_num1, clear_num2, clear_num3, user_clear_num1, user_clear_num2, user_clear_num3; public String name, name_jp, mapName, mapName_jp; public boolean new_flg; }
@@ -140,6 +174,266 @@ public class LichView {
 	public static Bitmap unlockImage;
 	public static int unlockFrameCount;
 	public static String unlockMessage, unlockMessage2, unlockMessage3;
+
+	public LichView(Activity con) {
+		super(con);
+		aCon = con;
+		r = con.getResources();
+		holder = getHolder();
+		holder.addCallback(this);
+		setFocusable(true);
+		try {
+			PackageInfo pi = con.getPackageManager().getPackageInfo(con.getPackageName(), 0);
+			verCode = pi.versionCode;
+			verName = pi.versionName;
+			ApplicationInfo ai = con.getPackageManager().getApplicationInfo(con.getPackageName(), PackageManager.GET_META_DATA);
+			HttpCommunication.serverUrl = ai.metaData.getString("server_url");
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		maxHeap = (int)(Runtime.getRuntime().maxMemory() / 1024);
+		SocialApi.init(con);
+		ppyId = SocialApi.getId();
+		ppyName = SocialApi.getNickname();
+
+		lcDraw = new LichDraw(con);
+		lcDraw.init(con);
+		lcDraw.infoText = "";
+		for (int i = 0; i < tb.length; i++) {
+			tb[i] = new TapButton();
+			tb[i].setIndex(i);
+			tb[i].setText("");
+			tb[i].setTextJp("");
+		}
+		for (int i = 0; i < 3; i++) {
+			chr[i] = new Character();
+			for (int j = 0; j < 2; j++) for (int k = 0; k < 3; k++) lcDraw.jobImg[i][j][k] = resLoad(JOB_RES[i][j][k]);
+		}
+		soundPool = new SoundPool.Builder().setMaxStreams(4).build();
+		for (int i = 0; i < SE_RES.length; i++) soundData[i] = soundPool.load(con, SE_RES[i], 1);
+
+		appStatN = ST_LOGO;
+		nextTime = System.currentTimeMillis() + 7000;
+	}
+
+	public void surfaceCreated(SurfaceHolder h) {
+		running = true;
+		thread = new Thread(this);
+		thread.start();
+	}
+
+	public void surfaceChanged(SurfaceHolder h, int format, int width, int height) {
+	}
+
+	public void surfaceDestroyed(SurfaceHolder h) {
+		running = false;
+		try {
+			thread.join();
+		} catch (Exception e) {
+		}
+	}
+
+	public void run() {
+		while (running) {
+			long start = System.currentTimeMillis();
+			frame();
+			long wait = 33 - (System.currentTimeMillis() - start);
+			try {
+				if (wait > 0) Thread.sleep(wait);
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+
+	/** 1フレーム: 時刻、シーンの処理、描画 */
+	public synchronized void frame() {
+		nowTime = System.currentTimeMillis();
+		mainCnt++;
+		appStat = appStatN;
+		int x = tapX, y = tapY;
+		tapX = tapY = -1;
+		logic(x, y);
+		cmp = lcDraw.lock(holder);
+		switch (appStatN) {
+		case ST_LOGO: lcDraw.segalogoDraw(); break;
+		case ST_TITLE: lcDraw.titleDraw(); break;
+		case ST_LOGIN: lcDraw.drawLogin(); break;
+		case ST_CHRMAKE: lcDraw.chrMakeDraw(); break;
+		case ST_BASE: lcDraw.myPageDraw(); break;
+		}
+		if (errorMode > 0) lcDraw.errorDraw();
+		lcDraw.unlock(holder);
+	}
+
+	@Override
+	public boolean onTouchEvent(MotionEvent e) {
+		action = e.getAction();
+		int x = (int)e.getX(), y = (int)e.getY();
+		if (action == MotionEvent.ACTION_DOWN) {
+			btdx = bdx = x;
+			btdy = bdy = y;
+			for (int i = 0; i < tb.length; i++) tb[i].actionButton((int)(x / cmp), (int)(y / cmp), true);
+		} else if (action == MotionEvent.ACTION_MOVE) {
+			lcDraw.scy -= (y - btdy - mvy) / cmp;
+			mvx = x - btdx;
+			mvy = y - btdy;
+		} else if (action == MotionEvent.ACTION_UP) {
+			synchronized (this) {
+				tapX = (int)(x / cmp);
+				tapY = (int)(y / cmp);
+			}
+			bdx = bdy = mvx = mvy = 0;
+		}
+		return true;
+	}
+
+	/** ボタン配置 (800x480 座標) */
+	public static void setButton(int index, int x1, int y1, int x2, int y2, int img, int img2, String name, String nameJp) {
+		tb[index].setButtonDrawCoord(x1, y1, x2, y2, 5, 5, lcDraw.ox, lcDraw.oy);
+		tb[index].setImage(img == 0 ? null : resLoad(img), false);
+		tb[index].setImage2(img2 == 0 ? null : resLoad(img2), false);
+		tb[index].setText(name);
+		tb[index].setTextJp(nameJp);
+		tb[index].use = true;
+	}
+
+	/** 押されたボタン (無ければ -1) */
+	private static int pushed(int x, int y) {
+		if (x < 0) return -1;
+		for (int i = 0; i < tb.length; i++) {
+			if (tb[i].pushButton(x, y)) return i;
+		}
+		return -1;
+	}
+
+	private static void changeScene(int stat, int sub) {
+		tapButtonUse(-1, false);
+		appStatN = stat;
+		subStat = sub;
+		lcDraw.scy = 0;
+		lcDraw.scx = 0;
+	}
+
+	/** シーンごとの処理 */
+	private void logic(int x, int y) {
+		if (errorMode > 0) return;
+		int b = pushed(x, y);
+		switch (appStatN) {
+		case ST_LOGO:
+			if (nowTime > nextTime) {
+				changeScene(ST_TITLE, 0);
+				playBgm(R.raw.s_bgm01_title);
+			}
+			break;
+		case ST_TITLE:
+			if (x >= 0) changeScene(ST_LOGIN, 0);
+			break;
+		case ST_LOGIN:
+			if (subStat++ == 1) login();
+			break;
+		case ST_CHRMAKE:
+			chrMake(b);
+			break;
+		case ST_BASE:
+			base(b);
+			break;
+		}
+	}
+
+	/** ログイン: 未登録ならキャラクター作成へ */
+	private void login() {
+		int ret = HttpCommunication.login();
+		if (ret != 0) {
+			errorMode = ret;
+			return;
+		}
+		if (HttpCommunication.userId == 0) {
+			changeScene(ST_CHRMAKE, 9);
+			setButton(23, 340, 380, 460, 430, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+		} else {
+			toBase();
+		}
+	}
+
+	/** キャラクター作成 (9 ようこそ / 10 職業選択 / 11 確認) */
+	private void chrMake(int b) {
+		Character c = chr[0];
+		if (subStat == 9 && b == 23) {
+			subStat = 10;
+			setButton(27, 250, 200, 300, 260, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
+			setButton(28, 0, 200, 50, 260, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
+			setButton(24, 500, 320, 600, 370, R.drawable.b_male_0, R.drawable.b_male_1, "", "");
+			setButton(25, 620, 320, 720, 370, R.drawable.b_female_0, R.drawable.b_female_1, "", "");
+			setButton(23, 550, 400, 670, 450, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+		} else if (subStat == 10) {
+			if (b == 27) c.job = (c.job + 1) % 3;
+			else if (b == 28) c.job = (c.job + 2) % 3;
+			else if (b == 24 || b == 25) c.sex = (byte)(b - 24);
+			else if (b == 23) {
+				M_Job job = M_Job.selectByPK(HttpCommunication.mJob, jobId(c.job));
+				c.face = c.sex == 0 ? job.getImg_male() : job.getImg_female();
+				tapButtonUse(-1, false);
+				subStat = 11;
+				setButton(23, 250, 300, 370, 350, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+				setButton(37, 430, 300, 550, 350, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+			}
+		} else if (subStat == 11) {
+			if (b == 37) {
+				subStat = 9;
+				chrMake(23);
+			} else if (b == 23) {
+				if (HttpCommunication.createUser(jobId(c.job), c.sex) == 0) toBase();
+				else errorMode = 4;
+			}
+		}
+	}
+
+	public static String jobId(int job) {
+		return "JB000" + (job + 1);
+	}
+
+	/** マイベースへ */
+	public static void toBase() {
+		changeScene(ST_BASE, 0);
+		townFaceMode = 1;
+		if (lcDraw2 == null) lcDraw2 = new LichDraw2();
+		lcDraw2.initBase();
+		lcDraw.infoText = HttpCommunication.infoText();
+		setButton(5, 10, 400, 80, 470, R.drawable.b_menu_0, R.drawable.b_menu_1, "", "");
+		setButton(96, 700, 60, 760, 110, R.drawable.b_papaya, 0, "", "");
+		int[] bx = {lcDraw2.shopX, lcDraw2.museX, lcDraw2.guildX, lcDraw2.wareHouseX};
+		int[] by = {lcDraw2.shopY, lcDraw2.museY, lcDraw2.guildY, lcDraw2.wareHouseY};
+		String[] name = {"Shop", "Museum", "Guild", "Quest Bureau"};
+		for (int i = 0; i < 4; i++) setButton(TB_SHOP + i, bx[i], by[i], bx[i] + 160, by[i] + 120, 0, 0, name[i], name[i]);
+		playBgm(R.raw.s_bgm02_base);
+	}
+
+	/** マイベースの処理 (5 でメニュー開閉 = subStat 12) */
+	private void base(int b) {
+		if (b == 5) {
+			subStat = subStat == 12 ? 0 : 12;
+			int[] menu = {7, 10, 14, 86, 30, 31};
+			int[] img = {R.drawable.b_multi2_0, R.drawable.icon_item_0, R.drawable.icon_nowequip_0, R.drawable.icon_quest_f0, R.drawable.b_multi2_0, R.drawable.b_exit_0};
+			for (int i = 0; i < menu.length; i++) {
+				if (subStat == 12) setButton(menu[i], 100 + i * 110, 370, 180 + i * 110, 440, img[i], 0, "", "");
+				else tb[menu[i]].use = false;
+			}
+		}
+	}
+
+	/** BGM (userSound 0 = ON) */
+	public static void playBgm(int res) {
+		if (bgm != null) {
+			bgm.release();
+			bgm = null;
+		}
+		bgmRes = res;
+		if (userSound == 0) bgm = MediaPlayer.create(aCon, res);
+		if (bgm != null) {
+			bgm.setLooping(true);
+			bgm.start();
+		}
+	}
 
 	/** リソース画像の読み込み */
 	public static Bitmap resLoad(int resId) {

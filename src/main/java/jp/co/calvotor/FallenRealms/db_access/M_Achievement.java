@@ -159,17 +159,17 @@ public class M_Achievement {
 			for (int i = 0; i < m.length; i++) {
 				dos.writeInt(m[i].achievement_no);
 				dos.writeInt(m[i].name.length());
-				dos.writeBytes(m[i].name);
+				dos.writeChars(m[i].name);
 				dos.writeInt(m[i].description.length());
-				dos.writeBytes(m[i].description);
+				dos.writeChars(m[i].description);
 				dos.writeShort(m[i].kind);
 				dos.writeInt(m[i].clear_id.length());
-				dos.writeBytes(m[i].clear_id);
+				dos.writeChars(m[i].clear_id);
 				dos.writeShort(m[i].clear_num);
 				dos.writeInt(m[i].thumbnail_img.length());
-				dos.writeBytes(m[i].thumbnail_img);
+				dos.writeChars(m[i].thumbnail_img);
 				dos.writeInt(m[i].img.length());
-				dos.writeBytes(m[i].img);
+				dos.writeChars(m[i].img);
 				dos.writeInt(m[i].create_time);
 				dos.writeInt(m[i].update_time);
 			}

@@ -172,20 +172,20 @@ public class M_Artifact {
 			
 			for(int i = 0; i < m_artifact.length; i++) {
 				dos.writeInt(m_artifact[i].artifact_id.length());             
-				dos.writeBytes(m_artifact[i].artifact_id);    
+				dos.writeChars(m_artifact[i].artifact_id);    
 				dos.writeShort(m_artifact[i].no); 
 				dos.writeInt(m_artifact[i].name.length());
-				dos.writeBytes(m_artifact[i].name); 
+				dos.writeChars(m_artifact[i].name); 
 				dos.writeInt(m_artifact[i].name_jp.length());             
-				dos.writeBytes(m_artifact[i].name_jp); 
+				dos.writeChars(m_artifact[i].name_jp); 
 				dos.writeInt(m_artifact[i].description.length());             
-				dos.writeBytes(m_artifact[i].description); 
+				dos.writeChars(m_artifact[i].description); 
 				dos.writeInt(m_artifact[i].description_jp.length());             
-				dos.writeBytes(m_artifact[i].description_jp); 
+				dos.writeChars(m_artifact[i].description_jp); 
 				dos.writeInt(m_artifact[i].img.length());
-				dos.writeBytes(m_artifact[i].img); 
+				dos.writeChars(m_artifact[i].img); 
 				dos.writeInt(m_artifact[i].thumbnail_img.length());
-				dos.writeBytes(m_artifact[i].thumbnail_img); 
+				dos.writeChars(m_artifact[i].thumbnail_img); 
 				dos.writeInt(m_artifact[i].create_time);   
 				dos.writeInt(m_artifact[i].update_time); 
 			}

@@ -169,17 +169,17 @@ public class M_Dungeon_Arrange
 			for(int i = 0 ; i < m_DungeonArrange.length ; i++)	
 			{
 				dos.writeInt(m_DungeonArrange[i].dungeon_id.length());
-				dos.writeBytes(m_DungeonArrange[i].dungeon_id);
+				dos.writeChars(m_DungeonArrange[i].dungeon_id);
 				dos.writeInt(m_DungeonArrange[i].quest_id.length());
-				dos.writeBytes(m_DungeonArrange[i].quest_id);
+				dos.writeChars(m_DungeonArrange[i].quest_id);
 				dos.writeShort(m_DungeonArrange[i].position);
 				dos.writeShort(m_DungeonArrange[i].kind);
 				dos.writeInt(m_DungeonArrange[i].target_id.length());
-				dos.writeBytes(m_DungeonArrange[i].target_id);
+				dos.writeChars(m_DungeonArrange[i].target_id);
 				dos.writeInt(m_DungeonArrange[i].pre_event_id.length());
-				dos.writeBytes(m_DungeonArrange[i].pre_event_id);
+				dos.writeChars(m_DungeonArrange[i].pre_event_id);
 				dos.writeInt(m_DungeonArrange[i].after_event_id.length());
-				dos.writeBytes(m_DungeonArrange[i].after_event_id);
+				dos.writeChars(m_DungeonArrange[i].after_event_id);
 				dos.writeInt(m_DungeonArrange[i].create_time);
 				dos.writeInt(m_DungeonArrange[i].update_time);
 			}

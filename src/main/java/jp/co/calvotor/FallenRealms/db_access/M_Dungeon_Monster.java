@@ -135,9 +135,9 @@ public class M_Dungeon_Monster
 			for(int i = 0 ; i < m_DungeonMonster.length ; i++)	
 			{
 				dos.writeInt(m_DungeonMonster[i].dungeon_id.length());
-				dos.writeBytes(m_DungeonMonster[i].dungeon_id);
+				dos.writeChars(m_DungeonMonster[i].dungeon_id);
 				dos.writeInt(m_DungeonMonster[i].monster_id.length());
-				dos.writeBytes(m_DungeonMonster[i].monster_id);
+				dos.writeChars(m_DungeonMonster[i].monster_id);
 				dos.writeShort(m_DungeonMonster[i].appearance_rate);
 				dos.writeInt(m_DungeonMonster[i].create_time);
 				dos.writeInt(m_DungeonMonster[i].update_time);

@@ -180,20 +180,20 @@ public class M_Event {
 			dos.writeInt(mEvent.length);
 			for(int i=0; i<mEvent.length; i++){
 				dos.writeInt(mEvent[i].event_id.length());
-				dos.writeBytes(mEvent[i].event_id);
+				dos.writeChars(mEvent[i].event_id);
 				dos.writeShort(mEvent[i].event_no);
 				dos.write(mEvent[i].kind);
 				dos.writeInt(mEvent[i].event.length());
-				dos.writeBytes(mEvent[i].event);
+				dos.writeChars(mEvent[i].event);
 				dos.writeInt(mEvent[i].event_jp.length());
-				dos.writeBytes(mEvent[i].event_jp);
+				dos.writeChars(mEvent[i].event_jp);
 				dos.writeInt(mEvent[i].bg_img.length());
-				dos.writeBytes(mEvent[i].bg_img);
+				dos.writeChars(mEvent[i].bg_img);
 				dos.write(mEvent[i].talk_person);
 				dos.writeInt(mEvent[i].char_img1.length());
-				dos.writeBytes(mEvent[i].char_img1);
+				dos.writeChars(mEvent[i].char_img1);
 				dos.writeInt(mEvent[i].char_img2.length());
-				dos.writeBytes(mEvent[i].char_img2);
+				dos.writeChars(mEvent[i].char_img2);
 				dos.writeInt(mEvent[i].create_time);
 				dos.writeInt(mEvent[i].update_time);
 			}

@@ -114,13 +114,13 @@ public class M_Fragment {
 			dos.writeInt(mFragment.length);
 			for(int i=0; i<mFragment.length; i++){
 				dos.writeInt(mFragment[i].map_id.length());
-				dos.writeBytes(mFragment[i].map_id);
+				dos.writeChars(mFragment[i].map_id);
 				dos.writeInt(mFragment[i].fragment_id.length());
-				dos.writeBytes(mFragment[i].fragment_id);
+				dos.writeChars(mFragment[i].fragment_id);
 				dos.writeInt(mFragment[i].name.length());
-				dos.writeBytes(mFragment[i].name);
+				dos.writeChars(mFragment[i].name);
 				dos.writeInt(mFragment[i].name_jp.length());
-				dos.writeBytes(mFragment[i].name_jp);
+				dos.writeChars(mFragment[i].name_jp);
 				dos.writeInt(mFragment[i].create_time);
 				dos.writeInt(mFragment[i].update_time);
 			}

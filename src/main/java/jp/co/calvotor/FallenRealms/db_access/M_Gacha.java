@@ -221,15 +221,15 @@ public static int saveMaster(M_Gacha[] classes){
 		dos.writeInt(count);
 		for(i=0 ; i<count; i++){
 			dos.writeInt(classes[i].gacha_id.length());
-			dos.writeBytes(classes[i].gacha_id);
+			dos.writeChars(classes[i].gacha_id);
 			dos.writeInt(classes[i].name.length());
-			dos.writeBytes(classes[i].name);
+			dos.writeChars(classes[i].name);
 			dos.writeInt(classes[i].name_jp.length());
-			dos.writeBytes(classes[i].name_jp);
+			dos.writeChars(classes[i].name_jp);
 			dos.writeInt(classes[i].description.length());
-			dos.writeBytes(classes[i].description);
+			dos.writeChars(classes[i].description);
 			dos.writeInt(classes[i].description_jp.length());
-			dos.writeBytes(classes[i].description_jp);
+			dos.writeChars(classes[i].description_jp);
 			dos.writeShort(classes[i].kind);	
 			dos.writeInt(classes[i].payment_price);			
 			dos.writeInt(classes[i].red_orb);	
@@ -238,9 +238,9 @@ public static int saveMaster(M_Gacha[] classes){
 			dos.writeInt(classes[i].gold);	
 			dos.writeInt(classes[i].num);		
 			dos.writeInt(classes[i].lottery_id.length());
-			dos.writeBytes(classes[i].lottery_id);
+			dos.writeChars(classes[i].lottery_id);
 			dos.writeInt(classes[i].reward_item_id.length());
-			dos.writeBytes(classes[i].reward_item_id);
+			dos.writeChars(classes[i].reward_item_id);
 			dos.writeInt(classes[i].create_time);	
 			dos.writeInt(classes[i].update_time);	
 		}

@@ -18,6 +18,9 @@ import jp.co.calvotor.FallenRealms.Item;
 import jp.co.calvotor.FallenRealms.LichUtil;
 import jp.co.calvotor.FallenRealms.LichView;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**** 
  * １２：アイテムマスタ（m_item)
  *********************************/                    
@@ -39,6 +42,51 @@ public class M_Item {
 	return ret;
 	}
 	
+	// JSONのデータを格納する
+	public static boolean getJSONArray(Item[] items, JSONArray schedules) {
+		try {
+			for (int ct = 0; ct < schedules.length(); ct++) {
+				items[ct] = new Item();
+				getJSON(items[ct], schedules.getJSONObject(ct));
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			return false;
+		}
+		return true;
+	}
+	// JSONのデータを格納する（無いキーは初期値のまま）
+	private static void getJSON(Item it, JSONObject jobj) {
+		LichUtil.logTrace("http", "getM_Item");
+		it.item_id = jobj.optString("item_id", it.item_id);
+		it.name = jobj.optString("name", it.name);
+		it.name_jp = jobj.optString("name_jp", it.name_jp);
+		it.kind = (byte)jobj.optInt("kind");
+		it.description = jobj.optString("description", it.description);
+		it.description_jp = jobj.optString("description_jp", it.description_jp);
+		it.img = jobj.optString("img", it.img);
+		it.thumbnail_img = jobj.optString("thumbnail_img", it.thumbnail_img);
+		it.rare = (short)jobj.optInt("rare");
+		it.payment_price = jobj.optInt("payment_price");
+		it.red_orb = jobj.optInt("red_orb");
+		it.blue_orb = jobj.optInt("blue_orb");
+		it.yellow_orb = jobj.optInt("yellow_orb");
+		it.gold = jobj.optInt("gold");
+		it.shop_disp = (short)jobj.optInt("shop_disp");
+		it.obj_id = jobj.optString("obj_id", it.obj_id);
+		it.obj_need_level = (short)jobj.optInt("obj_need_level");
+		it.attack = (short)jobj.optInt("attack");
+		it.defence = (short)jobj.optInt("defence");
+		it.eq_cost = (short)jobj.optInt("eq_cost");
+		it.equip_job_id = jobj.optString("equip_job_id", it.equip_job_id);
+		it.effect_range = (byte)jobj.optInt("effect_range");
+		it.effect_point = (byte)jobj.optInt("effect_point");
+		it.effect_quantity = jobj.optInt("effect_quantity");
+		it.effect_num = (short)jobj.optInt("effect_num");
+		it.create_time = jobj.optInt("create_time");
+		it.update_time = jobj.optInt("update_time");
+	}
+
 	/* アイテム画像取得処理*/
 	public static Bitmap getImg(Item item){
 	Bitmap img = ImageUtil.getImage(item.img);
@@ -70,23 +118,23 @@ public class M_Item {
 			for(i=0 ; i<count; i++){
 				
 				dos.writeInt(items[i].item_id.length());
-				dos.writeBytes(items[i].item_id);
+				dos.writeChars(items[i].item_id);
 				
 				dos.writeInt(items[i].name.length());
-				dos.writeBytes(items[i].name);
+				dos.writeChars(items[i].name);
 				dos.writeInt(items[i].name_jp.length());
-				dos.writeBytes(items[i].name_jp);
+				dos.writeChars(items[i].name_jp);
 				
 				dos.write(items[i].kind);
 				dos.writeInt(items[i].description.length());
-				dos.writeBytes(items[i].description);
+				dos.writeChars(items[i].description);
 				dos.writeInt(items[i].description_jp.length());
-				dos.writeBytes(items[i].description_jp);
+				dos.writeChars(items[i].description_jp);
 				
 				dos.writeInt(items[i].img.length());
-				dos.writeBytes(items[i].img);
+				dos.writeChars(items[i].img);
 				dos.writeInt(items[i].thumbnail_img.length());
-				dos.writeBytes(items[i].thumbnail_img);
+				dos.writeChars(items[i].thumbnail_img);
 				
 				dos.writeShort(items[i].rare);
 				dos.writeInt(items[i].payment_price);
@@ -97,14 +145,14 @@ public class M_Item {
 				dos.writeShort(items[i].shop_disp);
 				
 				dos.writeInt(items[i].obj_id.length());
-				dos.writeBytes(items[i].obj_id);
+				dos.writeChars(items[i].obj_id);
 				
 				dos.writeShort(items[i].obj_need_level);
 				dos.writeShort(items[i].attack);
 				dos.writeShort(items[i].defence);
 				
 				dos.writeInt(items[i].equip_job_id.length());
-				dos.writeBytes(items[i].equip_job_id);
+				dos.writeChars(items[i].equip_job_id);
 				
 				dos.write(items[i].effect_range);
 				dos.write(items[i].effect_point);

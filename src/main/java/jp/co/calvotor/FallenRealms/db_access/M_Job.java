@@ -207,27 +207,27 @@ public class M_Job {
 			dos.writeInt(jobs.length);
 			for (int i = 0; i < jobs.length; i++) {
 				dos.writeInt(jobs[i].job_id.length());
-				dos.writeBytes(jobs[i].job_id);
+				dos.writeChars(jobs[i].job_id);
 				dos.writeInt(jobs[i].name.length());
-				dos.writeBytes(jobs[i].name);
+				dos.writeChars(jobs[i].name);
 				dos.writeInt(jobs[i].name_jp.length());
-				dos.writeBytes(jobs[i].name_jp);
+				dos.writeChars(jobs[i].name_jp);
 				dos.writeInt(jobs[i].description.length());
-				dos.writeBytes(jobs[i].description);
+				dos.writeChars(jobs[i].description);
 				dos.writeInt(jobs[i].description_jp.length());
-				dos.writeBytes(jobs[i].description_jp);
+				dos.writeChars(jobs[i].description_jp);
 				dos.writeInt(jobs[i].img_male.length());
-				dos.writeBytes(jobs[i].img_male);
+				dos.writeChars(jobs[i].img_male);
 				dos.writeInt(jobs[i].img_female.length());
-				dos.writeBytes(jobs[i].img_female);
+				dos.writeChars(jobs[i].img_female);
 				dos.writeInt(jobs[i].weapon_id.length());
-				dos.writeBytes(jobs[i].weapon_id);
+				dos.writeChars(jobs[i].weapon_id);
 				dos.writeInt(jobs[i].helmet_id.length());
-				dos.writeBytes(jobs[i].helmet_id);
+				dos.writeChars(jobs[i].helmet_id);
 				dos.writeInt(jobs[i].armor_id.length());
-				dos.writeBytes(jobs[i].armor_id);
+				dos.writeChars(jobs[i].armor_id);
 				dos.writeInt(jobs[i].shield_id.length());
-				dos.writeBytes(jobs[i].shield_id);
+				dos.writeChars(jobs[i].shield_id);
 				dos.writeInt(jobs[i].create_time);
 				dos.writeInt(jobs[i].update_time);
 			}

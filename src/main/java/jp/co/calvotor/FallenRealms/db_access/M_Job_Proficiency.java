@@ -165,7 +165,7 @@ public class M_Job_Proficiency {
 			dos.writeInt(jobPros.length);
 			for (int i = 0; i < jobPros.length; i++) {
 				dos.writeInt(jobPros[i].job_id.length());
-				dos.writeBytes(jobPros[i].job_id);
+				dos.writeChars(jobPros[i].job_id);
 				dos.writeInt(jobPros[i].rank);
 				dos.writeInt(jobPros[i].job_exp);
 				dos.writeShort(jobPros[i].hp_max);
@@ -173,7 +173,7 @@ public class M_Job_Proficiency {
 				dos.writeShort(jobPros[i].atack);
 				dos.writeShort(jobPros[i].defence);
 				dos.writeInt(jobPros[i].skill_id.length());
-				dos.writeBytes(jobPros[i].skill_id);
+				dos.writeChars(jobPros[i].skill_id);
 				dos.writeInt(jobPros[i].create_time);
 				dos.writeInt(jobPros[i].update_time);
 			}

@@ -102,7 +102,7 @@ public class M_Login_Bonus {
 			for (int ct = 0; ct < m_login.length; ct++) {
 				dos.writeInt(m_login[ct].consecutive_login_days);
 				dos.writeInt(m_login[ct].lottery_id.length());
-				dos.writeBytes(m_login[ct].lottery_id);
+				dos.writeChars(m_login[ct].lottery_id);
 			}
 			byte[] data = new byte[dos.size()];
 			data = bos.toByteArray();

@@ -165,18 +165,18 @@ public class M_Lottery {
 			dos.writeInt(instance.length);
 			for(int i=0; i< instance.length; i++){
 				dos.writeInt(instance[i].lottery_id.length());
-				dos.writeBytes(instance[i].lottery_id);
+				dos.writeChars(instance[i].lottery_id);
 				dos.writeShort(instance[i].no);
 				dos.writeInt(instance[i].blue_orb);
 				dos.writeInt(instance[i].red_orb);
 				dos.writeInt(instance[i].yellow_orb);
 				dos.writeInt(instance[i].gold);
 				dos.writeInt(instance[i].item_id.length());
-				dos.writeBytes(instance[i].item_id);
+				dos.writeChars(instance[i].item_id);
 				dos.writeInt(instance[i].fragment_id.length());
-				dos.writeBytes(instance[i].fragment_id);
+				dos.writeChars(instance[i].fragment_id);
 				dos.writeInt(instance[i].collection_item_id.length());
-				dos.writeBytes(instance[i].collection_item_id);
+				dos.writeChars(instance[i].collection_item_id);
 				dos.writeShort(instance[i].rate);
 				dos.writeInt(instance[i].create_time);
 				dos.writeInt(instance[i].update_time);

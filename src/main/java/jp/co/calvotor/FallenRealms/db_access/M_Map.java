@@ -203,25 +203,25 @@ public class M_Map {
 			dos.writeInt(instance.length);
 			for(int i=0; i< instance.length; i++){
 				dos.writeInt(instance[i].map_id.length());
-				dos.writeBytes(instance[i].map_id);
+				dos.writeChars(instance[i].map_id);
 				dos.writeByte(instance[i].kind);
 				dos.writeShort(instance[i].no);
 				dos.writeInt(instance[i].name.length());
-				dos.writeBytes(instance[i].name);
+				dos.writeChars(instance[i].name);
 				dos.writeInt(instance[i].name_jp.length());
-				dos.writeBytes(instance[i].name_jp);
+				dos.writeChars(instance[i].name_jp);
 				dos.writeInt(instance[i].description.length());
-				dos.writeBytes(instance[i].description);
+				dos.writeChars(instance[i].description);
 				dos.writeInt(instance[i].description_jp.length());
-				dos.writeBytes(instance[i].description_jp);
+				dos.writeChars(instance[i].description_jp);
 				dos.writeInt(instance[i].img.length());
-				dos.writeBytes(instance[i].img);
+				dos.writeChars(instance[i].img);
 				dos.writeInt(instance[i].bg_img.length());
-				dos.writeBytes(instance[i].bg_img);
+				dos.writeChars(instance[i].bg_img);
 				dos.writeShort(instance[i].dungeon_num);
 				dos.writeShort(instance[i].treasure_num);
 				dos.writeInt(instance[i].bgm.length());
-				dos.writeBytes(instance[i].bgm);
+				dos.writeChars(instance[i].bgm);
 				dos.writeInt(instance[i].create_time);
 				dos.writeInt(instance[i].update_time);
 			}

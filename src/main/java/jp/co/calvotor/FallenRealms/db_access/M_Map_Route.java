@@ -117,13 +117,13 @@ public class M_Map_Route {
 			dos.writeInt(p_master.length);
 			for (int i = 0; i < p_master.length; i++) {
 				dos.writeInt(p_master[i].map_id.length());
-				dos.writeBytes(p_master[i].map_id);
+				dos.writeChars(p_master[i].map_id);
 				dos.writeInt(p_master[i].map_route_id.length());
-				dos.writeBytes(p_master[i].map_route_id);
+				dos.writeChars(p_master[i].map_route_id);
 				dos.writeInt(p_master[i].start_point.length());
-				dos.writeBytes(p_master[i].start_point);
+				dos.writeChars(p_master[i].start_point);
 				dos.writeInt(p_master[i].end_point.length());
-				dos.writeBytes(p_master[i].end_point);
+				dos.writeChars(p_master[i].end_point);
 				dos.writeInt(p_master[i].create_time);
 				dos.writeInt(p_master[i].update_time);
 			}

@@ -87,7 +87,7 @@ public class M_Master_Control {
 			 dos.writeInt(p_master.length);
 				for (int i=0; i< p_master.length; i++ ) {
 					dos.writeInt(p_master[i].name.length());
-					dos.writeBytes(p_master[i].name);
+					dos.writeChars(p_master[i].name);
 					dos.writeInt(p_master[i].version);
 				}
 				byte[] buf = new byte[dos.size()];

@@ -159,16 +159,16 @@ public class M_Object_Level {
 			dos.writeInt(ary_sobdt.length);
 			for (int i = 0; i < ary_sobdt.length ; i++) {
 				dos.writeInt(ary_sobdt[i].obj_id.length());
-				dos.writeBytes(ary_sobdt[i].obj_id);
+				dos.writeChars(ary_sobdt[i].obj_id);
 				dos.writeShort(ary_sobdt[i].level);
 				dos.writeInt(ary_sobdt[i].red_orb);
 				dos.writeInt(ary_sobdt[i].blue_orb);
 				dos.writeInt(ary_sobdt[i].yellow_orb);
 				dos.writeInt(ary_sobdt[i].num);
 				dos.writeInt(ary_sobdt[i].img1.length());
-				dos.writeBytes(ary_sobdt[i].img1);
+				dos.writeChars(ary_sobdt[i].img1);
 				dos.writeInt(ary_sobdt[i].img2.length());
-				dos.writeBytes(ary_sobdt[i].img2);
+				dos.writeChars(ary_sobdt[i].img2);
 				dos.writeInt(ary_sobdt[i].create_time);
 				dos.writeInt(ary_sobdt[i].update_time);
 			}

@@ -343,41 +343,41 @@ public class M_Quest {				// クエスト設定マスタ
 			dos.writeInt(master.length);
 			for(i=0; i<master.length; i++){
 				dos.writeInt(master[i].quest_id.length());
-				dos.writeBytes(master[i].quest_id);
+				dos.writeChars(master[i].quest_id);
 				dos.writeShort(master[i].type);
 				dos.writeInt(master[i].name.length());
-				dos.writeBytes(master[i].name);
+				dos.writeChars(master[i].name);
 				dos.writeInt(master[i].name_jp.length());
-				dos.writeBytes(master[i].name_jp);
+				dos.writeChars(master[i].name_jp);
 				dos.writeInt(master[i].description.length());
-				dos.writeBytes(master[i].description);
+				dos.writeChars(master[i].description);
 				dos.writeInt(master[i].description_jp.length());
-				dos.writeBytes(master[i].description_jp);
+				dos.writeChars(master[i].description_jp);
 
 				dos.writeInt(master[i].opening_story_id.length());
-				dos.writeBytes(master[i].opening_story_id);
+				dos.writeChars(master[i].opening_story_id);
 				dos.writeInt(master[i].ending_story_id.length());
-				dos.writeBytes(master[i].ending_story_id);
+				dos.writeChars(master[i].ending_story_id);
 				dos.writeInt(master[i].map_id.length());
-				dos.writeBytes(master[i].map_id);
+				dos.writeChars(master[i].map_id);
 				dos.writeInt(master[i].dungeon_id.length());
-				dos.writeBytes(master[i].dungeon_id);
+				dos.writeChars(master[i].dungeon_id);
 				dos.writeInt(master[i].pre_quest_id.length());
-				dos.writeBytes(master[i].pre_quest_id);
+				dos.writeChars(master[i].pre_quest_id);
 
 				dos.writeShort(master[i].pre_level_from);
 				dos.writeShort(master[i].pre_level_to);
 				dos.writeShort(master[i].kind);
 
 				dos.writeInt(master[i].clear_id.length());
-				dos.writeBytes(master[i].clear_id);
+				dos.writeChars(master[i].clear_id);
 
 				dos.writeShort(master[i].clear_num1);
 				dos.writeShort(master[i].clear_num2);
 				dos.writeShort(master[i].clear_num3);
 
 				dos.writeInt(master[i].reward_item_id.length());
-				dos.writeBytes(master[i].reward_item_id);
+				dos.writeChars(master[i].reward_item_id);
 
 				dos.writeShort(master[i].reward_item_num);
 				dos.writeShort(master[i].reward_exp);
@@ -388,7 +388,7 @@ public class M_Quest {				// クエスト設定マスタ
 				dos.writeInt(master[i].reward_gold);
 
 				dos.writeInt(master[i].artifact_id.length());
-				dos.writeBytes(master[i].artifact_id);
+				dos.writeChars(master[i].artifact_id);
 
 				dos.writeInt(master[i].create_time);
 				dos.writeInt(master[i].update_time);

@@ -156,13 +156,13 @@ public class M_Recipe {				// レシピ設定マスタ
 			dos.writeInt(master.length);
 			for(i=0; i<master.length; i++){
 				dos.writeInt(master[i].recipe_id.length());
-				dos.writeBytes(master[i].recipe_id);
+				dos.writeChars(master[i].recipe_id);
 				dos.writeInt(master[i].item_id.length());
-				dos.writeBytes(master[i].item_id);
+				dos.writeChars(master[i].item_id);
 				dos.writeInt(master[i].before_item_id1.length());
-				dos.writeBytes(master[i].before_item_id1);
+				dos.writeChars(master[i].before_item_id1);
 				dos.writeInt(master[i].before_item_id2.length());
-				dos.writeBytes(master[i].before_item_id2);
+				dos.writeChars(master[i].before_item_id2);
 
 				dos.writeInt(master[i].price);
 				dos.writeInt(master[i].create_time);

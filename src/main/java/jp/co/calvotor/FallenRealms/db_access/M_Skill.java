@@ -280,19 +280,19 @@ public class M_Skill {
 
 			for (int i =0;i<m_skills.length;i++){
 				dos.writeInt(m_skills[i].skill_id.length());
-				dos.writeBytes(m_skills[i].skill_id);
+				dos.writeChars(m_skills[i].skill_id);
 				dos.writeInt(m_skills[i].name.length());
-				dos.writeBytes(m_skills[i].name);
+				dos.writeChars(m_skills[i].name);
 				dos.writeInt(m_skills[i].name_jp.length());
-				dos.writeBytes(m_skills[i].name_jp);
+				dos.writeChars(m_skills[i].name_jp);
 				dos.write (m_skills[i].type);
 				dos.write (m_skills[i].kind);
 				dos.writeInt(m_skills[i].description.length());
-				dos.writeBytes(m_skills[i].description);
+				dos.writeChars(m_skills[i].description);
 				dos.writeInt(m_skills[i].description_jp.length());
-				dos.writeBytes(m_skills[i].description_jp);
+				dos.writeChars(m_skills[i].description_jp);
 				dos.writeInt(m_skills[i].img.length());
-				dos.writeBytes(m_skills[i].img);
+				dos.writeChars(m_skills[i].img);
 				dos.write(m_skills[i].input_pattern);
 				dos.write(m_skills[i].effect_range);
 				dos.write(m_skills[i].effect_point);
@@ -301,7 +301,7 @@ public class M_Skill {
 				dos.writeShort(m_skills[i].atack);
 				dos.writeShort(m_skills[i].defence);
 				dos.writeInt(m_skills[i].available_job.length());
-				dos.writeBytes(m_skills[i].available_job);
+				dos.writeChars(m_skills[i].available_job);
 				dos.writeInt(m_skills[i].create_time);
 				dos.writeInt(m_skills[i].update_time);
 			}

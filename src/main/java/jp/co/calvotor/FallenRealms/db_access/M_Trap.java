@@ -165,7 +165,7 @@ public class M_Trap {
 
 			for (int i =0;i<m_traps.length;i++){
 				dos.writeInt(m_traps[i].trap_id.length());
-				dos.writeBytes(m_traps[i].trap_id);
+				dos.writeChars(m_traps[i].trap_id);
 				dos.writeShort(m_traps[i].kind);
 				dos.write(m_traps[i].effect_range);
 				dos.write(m_traps[i].effect_point);
