@@ -227,6 +227,16 @@ public class HttpCommunication {
 		LichView.thumbnailShield = s == null ? null : M_Item.getThumbnail_img(s);
 	}
 
+	/** 設定の保存 (User_Option) */
+	public static void saveOption() {
+		try {
+			put("user_option", new JSONObject().put("user_id", userId).put("sound", LichView.userSound).put("sound_se", LichView.userSoundSE)
+					.put("battle_confirm", LichView.userBattleConfirm).put("lang", LichView.userLang).put("update_time", (int)(LichView.nowTime / 1000)));
+		} catch (Exception e) {
+			error(e);
+		}
+	}
+
 	/** 情報バーの文章 */
 	public static String infoText() {
 		String t = "";

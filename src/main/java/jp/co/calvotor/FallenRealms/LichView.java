@@ -29,7 +29,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static final String TAG = "LichView";
 
 	//シーン番号 (appStatN)
-	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10;
+	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_OPTION = 30, ST_QUIT = 31;
 	//効果音 (soundData の並び)
 	private static final int[] SE_RES = {
 		R.raw.se02_itemuse, R.raw.se03_error, R.raw.se04_news, R.raw.se12_damage, R.raw.se06_discover,
@@ -260,6 +260,8 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case ST_LOGIN: lcDraw.drawLogin(); break;
 		case ST_CHRMAKE: lcDraw.chrMakeDraw(); break;
 		case ST_BASE: lcDraw.myPageDraw(); break;
+		case ST_OPTION: lcDraw.optionDraw(); break;
+		case ST_QUIT: lcDraw.myPageDraw(); lcDraw.quitConfirmDraw(); break;
 		}
 		if (errorMode > 0) lcDraw.errorDraw();
 		lcDraw.unlock(holder);
@@ -337,6 +339,13 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case ST_BASE:
 			base(b);
 			break;
+		case ST_OPTION:
+			option(b);
+			break;
+		case ST_QUIT:
+			if (b == 23) aCon.finish();
+			else if (b == 37) toBase();
+			break;
 		}
 	}
 
@@ -410,6 +419,12 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	/** マイベースの処理 (5 でメニュー開閉 = subStat 12) */
 	private void base(int b) {
+		if (b == 30) toOption();
+		else if (b == 31) {
+			changeScene(ST_QUIT, 0);
+			setButton(23, 250, 300, 370, 350, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			setButton(37, 430, 300, 550, 350, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+		}
 		if (b == 5) {
 			subStat = subStat == 12 ? 0 : 12;
 			int[] menu = {7, 10, 14, 86, 30, 31};
@@ -419,6 +434,33 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				else tb[menu[i]].use = false;
 			}
 		}
+	}
+
+	/** 設定画面のボタン (ON/OFF の組と戻る) */
+	private static void toOption() {
+		changeScene(ST_OPTION, 0);
+		int[] on = {74, 115, 117};
+		for (int i = 0; i < on.length; i++) {
+			setButton(on[i], 262, 85 + i * 60, 362, 125 + i * 60, R.drawable.b_multi_0, 0, "ON", "ON");
+			setButton(on[i] + 1, 468, 85 + i * 60, 568, 125 + i * 60, R.drawable.b_multi_0, 0, "OFF", "OFF");
+		}
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+	}
+
+	/** 設定: BGM・SE・戦闘確認の ON(0)/OFF(1) を User_Option に保存 */
+	private static void option(int b) {
+		if (b == 74 || b == 75) {
+			userSound = b - 74;
+			playBgm(bgmRes);
+		} else if (b == 115 || b == 116) {
+			userSoundSE = b - 115;
+		} else if (b == 117 || b == 118) {
+			userBattleConfirm = b - 117;
+		} else if (b == 37) {
+			toBase();
+			return;
+		}
+		if (b >= 0) HttpCommunication.saveOption();
 	}
 
 	/** BGM (userSound 0 = ON) */
