@@ -49,7 +49,6 @@ public class HttpCommunication {
 	public static User_Job_Proficiency[] userJobProficiency;
 	public static User_Object[] userObject;
 	public static User_Skill[] userSkill;
-	public static User_Item[] userItem;
 	public static User_Option[] userOption;
 	public static User_Pickup user_pickup = new User_Pickup();
 
@@ -199,7 +198,6 @@ public class HttpCommunication {
 		userObject = (User_Object[])user(User_Object.class, "user_object", q);
 		userSkill = (User_Skill[])user(User_Skill.class, "user_skill", q);
 		userJobProficiency = (User_Job_Proficiency[])user(User_Job_Proficiency.class, "user_job_proficiency", q);
-		userItem = (User_Item[])user(User_Item.class, "user_item", q);
 		userOption = (User_Option[])user(User_Option.class, "user_option", q);
 		systemDialog = (System_Information[])user(System_Information.class, "system_information", "");
 		LichView.chr0Skill = userSkill;
