@@ -50,6 +50,7 @@ public class HttpCommunication {
 	public static User_Object[] userObject;
 	public static User_Skill[] userSkill;
 	public static User_Option[] userOption;
+	public static User_Item[] userItem;
 	public static User_Pickup user_pickup = new User_Pickup();
 
 	public HttpCommunication() {
@@ -199,6 +200,7 @@ public class HttpCommunication {
 		userSkill = (User_Skill[])user(User_Skill.class, "user_skill", q);
 		userJobProficiency = (User_Job_Proficiency[])user(User_Job_Proficiency.class, "user_job_proficiency", q);
 		userOption = (User_Option[])user(User_Option.class, "user_option", q);
+		userItem = (User_Item[])user(User_Item.class, "user_item", q);
 		systemDialog = (System_Information[])user(System_Information.class, "system_information", "");
 		LichView.chr0Skill = userSkill;
 		if (userOption.length > 0) {
@@ -223,6 +225,55 @@ public class HttpCommunication {
 		LichView.thumbnailHelmet = h == null ? null : M_Item.getThumbnail_img(h);
 		LichView.thumbnailArmor = a == null ? null : M_Item.getThumbnail_img(a);
 		LichView.thumbnailShield = s == null ? null : M_Item.getThumbnail_img(s);
+		c.addAttack = (short)(c.attack + LichView.equip_weapon_value);
+		c.addDefence = (short)(c.defence + LichView.equip_helmet_value + LichView.equip_armor_value + LichView.equip_shield_value);
+	}
+
+	/** 装備の変更 (kind 1 武器, 2 兜, 3 鎧, 4 盾) */
+	public static boolean equip(int kind, String itemId) {
+		Character c = LichView.chr[0];
+		if (kind == 1) c.weapon_id = itemId;
+		else if (kind == 2) c.helmet_id = itemId;
+		else if (kind == 3) c.armor_id = itemId;
+		else if (kind == 4) c.shield_id = itemId;
+		equipValue();
+		try {
+			put("user_data", c);
+			return true;
+		} catch (Exception e) {
+			error(e);
+			return false;
+		}
+	}
+
+	/** アイテムを使う: effect_point (1 HP, 2 SP, 4 両方) を effect_quantity 回復し、所持数を 1 減らす */
+	public static boolean useItem(Item m, Character c) {
+		try {
+			if (m.effect_point == 1 || m.effect_point == 4) c.hp = (short)Math.min(c.hp_max, c.hp + m.effect_quantity);
+			if (m.effect_point == 2 || m.effect_point == 4) c.sp = (short)Math.min(c.sp_max, c.sp + m.effect_quantity);
+			addItem(m.item_id, -1);
+			if (c == LichView.chr[0]) put("user_data", c);
+			return true;
+		} catch (Exception e) {
+			error(e);
+			return false;
+		}
+	}
+
+	/** 所持数の増減 (0 になった行は削除) */
+	public static void addItem(String itemId, int add) throws Exception {
+		User_Item u = User_Item.selectByPK(userItem, userId, itemId);
+		if (u == null) {
+			u = new User_Item();
+			u.user_id = userId;
+			u.item_id = itemId;
+			u.create_time = serverTime;
+			userItem = java.util.Arrays.copyOf(userItem, userItem.length + 1);
+			userItem[userItem.length - 1] = u;
+		}
+		u.num += add;
+		u.update_time = (int)(System.currentTimeMillis() / 1000);
+		put("user_item", u.num > 0 ? row(u) : row(u).put("_delete", true));
 	}
 
 	/** 設定の保存 (User_Option) */

@@ -14,12 +14,14 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import jp.co.calvotor.SocialApi;
+import jp.co.calvotor.FallenRealms.db_access.M_Item;
 import jp.co.calvotor.FallenRealms.db_access.M_Job;
 
 import jp.co.calvotor.FallenRealms.db_access.M_Object_Level;
 import jp.co.calvotor.FallenRealms.db_access.M_Quest;
 import jp.co.calvotor.FallenRealms.db_access.M_Skill;
 import jp.co.calvotor.FallenRealms.db_access.M_Trap;
+import jp.co.calvotor.FallenRealms.db_access.User_Item;
 import jp.co.calvotor.FallenRealms.db_access.User_Skill;
 
 /**
@@ -29,7 +31,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static final String TAG = "LichView";
 
 	//シーン番号 (appStatN)
-	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_OPTION = 30, ST_QUIT = 31;
+	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_OPTION = 30, ST_QUIT = 31;
 	//効果音 (soundData の並び)
 	private static final int[] SE_RES = {
 		R.raw.se02_itemuse, R.raw.se03_error, R.raw.se04_news, R.raw.se12_damage, R.raw.se06_discover,
@@ -44,11 +46,14 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	};
 	//マイベースの建物ボタン (M_Object.kind 1..4 -> tb)
 	public static final int TB_SHOP = 40, TB_MUSEUM = 41, TB_GUILD = 42, TB_QUEST_HOUSE = 43;
+	//ドラムの中央行 / タブ (45..48) / 選択肢 (装備欄・使う相手 49..52)
+	public static final int TB_DRUM = 44, TB_TAB = 45, TB_PICK = 49;
 
 	public SurfaceHolder holder;
 	private Thread thread;
 	private boolean running;
 	private int tapX = -1, tapY = -1;
+	private boolean touching;
 	public static MediaPlayer bgm;
 	private static int bgmRes;
 
@@ -260,6 +265,9 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case ST_LOGIN: lcDraw.drawLogin(); break;
 		case ST_CHRMAKE: lcDraw.chrMakeDraw(); break;
 		case ST_BASE: lcDraw.myPageDraw(); break;
+		case ST_STATUS: lcDraw.statusDraw(touching); break;
+		case ST_ITEM: lcDraw.soukoDraw(touching); break;
+		case ST_EQUIP: lcDraw.equipDraw(touching); break;
 		case ST_OPTION: lcDraw.optionDraw(); break;
 		case ST_QUIT: lcDraw.myPageDraw(); lcDraw.quitConfirmDraw(); break;
 		}
@@ -271,6 +279,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public boolean onTouchEvent(MotionEvent e) {
 		action = e.getAction();
 		int x = (int)e.getX(), y = (int)e.getY();
+		touching = action != MotionEvent.ACTION_UP;
 		if (action == MotionEvent.ACTION_DOWN) {
 			btdx = bdx = x;
 			btdy = bdy = y;
@@ -338,6 +347,15 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			break;
 		case ST_BASE:
 			base(b);
+			break;
+		case ST_STATUS:
+			status(b);
+			break;
+		case ST_ITEM:
+			item(b);
+			break;
+		case ST_EQUIP:
+			equip(b);
 			break;
 		case ST_OPTION:
 			option(b);
@@ -419,7 +437,10 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	/** マイベースの処理 (5 でメニュー開閉 = subStat 12) */
 	private void base(int b) {
-		if (b == 30) toOption();
+		if (b == 7) toStatus(13);
+		else if (b == 10) toItem();
+		else if (b == 14) toEquip(0);
+		else if (b == 30) toOption();
 		else if (b == 31) {
 			changeScene(ST_QUIT, 0);
 			setButton(23, 250, 300, 370, 350, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
@@ -433,6 +454,169 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (subStat == 12) setButton(menu[i], 100 + i * 110, 370, 180 + i * 110, 440, img[i], 0, "", "");
 				else tb[menu[i]].use = false;
 			}
+		}
+	}
+
+	/** 戻るボタンとドラムの中央行 (中心 y、幅、行の高さ) */
+	private static void listButtons(int yc, int wid, int hei) {
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		setButton(TB_DRUM, 400 - wid / 2, yc - hei / 2, 400 + wid / 2, yc + hei / 2, 0, 0, "", "");
+	}
+
+	/** 確認ウィンドウ (右下) と OK / キャンセル */
+	private static void confirm(boolean cancel) {
+		tapButtonUse(-1, false);
+		win1.setWindow2(400, 280, 384, 190, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+		setButton(23, 440, 385, 560, 435, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+		if (cancel) setButton(37, 620, 385, 740, 435, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+	}
+
+	/** ステータス: 13 マイデータ / 14 装備中 / 15 スキル、83 装備の詳細 */
+	private static void toStatus(int tab) {
+		changeScene(ST_STATUS, tab);
+		for (int i = 0; i < 3; i++) setButton(TB_TAB + i, 584 + i * 76, 18, 648 + i * 76, 82, 0, 0, "", "");
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		for (int i = 0; tab == 14 && i < 4; i++) setButton(TB_PICK + i, 135 + i % 2 * 300, 170 + i / 2 * 130, 215 + i % 2 * 300, 250 + i / 2 * 130, 0, 0, "", "");
+	}
+
+	private static void status(int b) {
+		Character c = chr[0];
+		if (b >= TB_TAB && b < TB_TAB + 3) toStatus(13 + b - TB_TAB);
+		else if (b >= TB_PICK && b < TB_PICK + 4) {
+			String[] id = {c.weapon_id, c.helmet_id, c.armor_id, c.shield_id};
+			Item m = M_Item.selectByPK(itemM, id[b - TB_PICK]);
+			if (m == null) return;
+			equipDetail = itemRow(m, 1);
+			equipDetail.img = M_Item.getImg(m);
+			subStat = 83;
+			tapButtonUse(-1, false);
+			setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		} else if (b == 37) {
+			if (subStat == 83) toStatus(14);
+			else toBase();
+		}
+	}
+
+	/** 所持アイテムの一覧 (kind 0 = すべて) */
+	public static void itemList(int kind) {
+		java.util.ArrayList<ItemRow> list = new java.util.ArrayList<ItemRow>();
+		for (User_Item u : HttpCommunication.userItem) {
+			Item m = M_Item.selectByPK(itemM, u.item_id);
+			if (m == null || u.num < 1 || (kind != 0 && m.kind != kind)) continue;
+			ItemRow row = itemRow(m, u.num);
+			row.index = list.size();
+			list.add(row);
+		}
+		userItemList = list.toArray(new ItemRow[0]);
+		userItemAllCount = userItemList.length;
+	}
+
+	static ItemRow itemRow(Item m, int num) {
+		Character c = chr[0];
+		ItemRow row = new ItemRow();
+		row.item_id = m.item_id;
+		row.name = m.name;
+		row.name_jp = m.name_jp;
+		row.description = m.description;
+		row.description_jp = m.description_jp;
+		row.equip_job_id = m.equip_job_id;
+		row.kind = m.kind;
+		row.gold = m.gold;
+		row.payment_price = m.payment_price;
+		row.atack = m.attack;
+		row.defence = m.defence;
+		row.num = (short)num;
+		row.equipped = m.item_id.equals(c.weapon_id) || m.item_id.equals(c.helmet_id) || m.item_id.equals(c.armor_id) || m.item_id.equals(c.shield_id);
+		row.validate = m.kind == 5 && useTargets(m);
+		row.thumbnail_img = M_Item.getThumbnail_img(m);
+		return row;
+	}
+
+	/** 使える相手 (targetUse) を決め、誰かに使えるか */
+	static boolean useTargets(Item m) {
+		boolean any = false;
+		for (int i = 0; i < 3; i++) {
+			boolean hp = m.effect_point == 1 || m.effect_point == 4, sp = m.effect_point == 2 || m.effect_point == 4;
+			targetUse[i] = i <= partyCnt && (hp && chr[i].hp < chr[i].hp_max || sp && chr[i].sp < chr[i].sp_max);
+			any |= targetUse[i];
+		}
+		return any;
+	}
+
+	/** アイテム: 60 一覧 / 61 使用確認 / 62 使う相手 / 63 結果 */
+	private static void toItem() {
+		changeScene(ST_ITEM, 60);
+		beforeItem = 0;
+		itemList(0);
+		listButtons(245, 580, 82);
+	}
+
+	private static void item(int b) {
+		if (subStat == 60) {
+			if (b == 37) toBase();
+			else if (b == TB_DRUM && userItemList.length > 0 && userItemList[soukoSubNo].validate) {
+				soukoMode = soukoSubNo;
+				subStat = 61;
+				confirm(true);
+			}
+		} else if (subStat == 61) {
+			if (b == 37) toItem();
+			else if (b == 23) {
+				Item m = M_Item.selectByPK(itemM, userItemList[soukoMode].item_id);
+				useTargets(m);
+				subStat = 62;
+				tapButtonUse(-1, false);
+				win2.setWindow2(60, 15, 680, 450, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+				int[] mx = partyCnt == 2 ? new int[] {170, 400, 630} : partyCnt == 1 ? new int[] {290, 510} : new int[] {400};
+				for (int i = 0; i < mx.length; i++) setButton(TB_PICK + i, mx[i] - 50, 230, mx[i] + 50, 330, 0, 0, "", "");
+				setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+			}
+		} else if (subStat == 62) {
+			if (b == 37) toItem();
+			else if (b >= TB_PICK && targetUse[b - TB_PICK]) {
+				Item m = M_Item.selectByPK(itemM, userItemList[soukoMode].item_id);
+				useItemName = userLang == 0 ? m.name : m.name_jp;
+				isUseItem = HttpCommunication.useItem(m, chr[b - TB_PICK]);
+				sePlay(soundData[isUseItem ? 0 : 1]);
+				changeScene(ST_ITEM, 63);
+				itemList(0);
+				confirm(false);
+			}
+		} else if (subStat == 63 && b == 23) {
+			toItem();
+		}
+	}
+
+	/** 装備: 64 種類ごとの一覧 / 65 確認 / 66 結果 */
+	private static void toEquip(int kind) {
+		changeScene(ST_EQUIP, 64);
+		equipItemKind = kind;
+		itemList(kind + 1);
+		listButtons(245, 580, 82);
+		for (int i = 0; i < 4; i++) setButton(TB_TAB + i, 508 + i * 76, 18, 572 + i * 76, 82, 0, 0, "", "");
+	}
+
+	private static void equip(int b) {
+		if (subStat == 64) {
+			if (b == 37) toBase();
+			else if (b >= TB_TAB && b < TB_TAB + 4) toEquip(b - TB_TAB);
+			else if (b == TB_DRUM && userItemList.length > 0) {
+				equipMode = equipSubNo;
+				subStat = 65;
+				confirm(true);
+			}
+		} else if (subStat == 65) {
+			if (b == 37) toEquip(equipItemKind);
+			else if (b == 23) {
+				ItemRow row = userItemList[equipMode];
+				isEquipItem = checkAvailableEquip(chr[0].job_id, row.equip_job_id) && HttpCommunication.equip(row.kind, row.item_id);
+				subStat = 66;
+				confirm(false);
+			}
+		} else if (subStat == 66 && b == 23) {
+			float y = lcDraw.scy;
+			toEquip(equipItemKind);
+			lcDraw.scy = y;
 		}
 	}
 

@@ -3,7 +3,7 @@ package jp.co.calvotor.FallenRealms;
 import org.junit.Test;
 
 /**
-* 起動コマンド (README): ポート 18080 のスタンドインで起動し、-Dtaps="x,y;x,y" をタップして
+* 起動コマンド (README): ポート 18080 のスタンドインで起動し、-Dtaps="x,y;x,y" をタップ ("x,y1,y2" は縦ドラッグ) して
 * 毎回の画面を target/play/NN.png に書き出す。保存先 target/gameserver-store は次の起動に残る。
 **/
 public class Play extends Player {
@@ -16,7 +16,8 @@ public class Play extends Player {
 		for (String t : System.getProperty("taps", "").split(";")) {
 			if (t.trim().isEmpty()) continue;
 			String[] xy = t.split(",");
-			tap(Integer.parseInt(xy[0].trim()), Integer.parseInt(xy[1].trim()));
+			if (xy.length == 3) drag(Integer.parseInt(xy[0].trim()), Integer.parseInt(xy[1].trim()), Integer.parseInt(xy[2].trim()));
+			else tap(Integer.parseInt(xy[0].trim()), Integer.parseInt(xy[1].trim()));
 			shot(String.format("%02d", n++));
 		}
 	}

@@ -78,6 +78,15 @@ public class Player {
 		frames(3);
 	}
 
+	/** 縦にドラッグ (ドラムのスクロール) */
+	void drag(int x, int y1, int y2) {
+		long t = SystemClock.uptimeMillis();
+		view.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y1, 0));
+		for (int i = 1; i <= 4; i++) view.onTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y1 + (y2 - y1) * i / 4, 0));
+		view.onTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x, y2, 0));
+		frames(3);
+	}
+
 	void shot(String name) throws Exception {
 		new File("target/play").mkdirs();
 		FileOutputStream out = new FileOutputStream("target/play/" + name + ".png");
