@@ -260,6 +260,54 @@ public class HttpCommunication {
 		}
 	}
 
+	/** 購入: ゴールドを払って所持数を増やす */
+	public static boolean buy(Item m, int num) {
+		Character c = LichView.chr[0];
+		if (c.gold < m.gold * num) return false;
+		try {
+			addItem(m.item_id, num);
+			c.gold -= m.gold * num;
+			put("user_data", c);
+			return true;
+		} catch (Exception e) {
+			error(e);
+			return false;
+		}
+	}
+
+	/** 売却: 値段の半分を受け取る */
+	public static boolean sell(Item m, int num) {
+		Character c = LichView.chr[0];
+		try {
+			addItem(m.item_id, -num);
+			c.gold += m.gold * num / 2;
+			put("user_data", c);
+			return true;
+		} catch (Exception e) {
+			error(e);
+			return false;
+		}
+	}
+
+	/** 建物の拡張: 次のレベルのオーブを払う */
+	public static boolean expand(User_Object o, M_Object_Level next) {
+		Character c = LichView.chr[0];
+		if (c.red_orb < next.red_orb || c.blue_orb < next.blue_orb || c.yellow_orb < next.yellow_orb) return false;
+		try {
+			o.level = next.level;
+			o.update_time = (int)(System.currentTimeMillis() / 1000);
+			put("user_object", o);
+			c.red_orb -= next.red_orb;
+			c.blue_orb -= next.blue_orb;
+			c.yellow_orb -= next.yellow_orb;
+			put("user_data", c);
+			return true;
+		} catch (Exception e) {
+			error(e);
+			return false;
+		}
+	}
+
 	/** 所持数の増減 (0 になった行は削除) */
 	public static void addItem(String itemId, int add) throws Exception {
 		User_Item u = User_Item.selectByPK(userItem, userId, itemId);

@@ -16,12 +16,14 @@ import android.view.SurfaceView;
 import jp.co.calvotor.SocialApi;
 import jp.co.calvotor.FallenRealms.db_access.M_Item;
 import jp.co.calvotor.FallenRealms.db_access.M_Job;
+import jp.co.calvotor.FallenRealms.db_access.M_Object;
 
 import jp.co.calvotor.FallenRealms.db_access.M_Object_Level;
 import jp.co.calvotor.FallenRealms.db_access.M_Quest;
 import jp.co.calvotor.FallenRealms.db_access.M_Skill;
 import jp.co.calvotor.FallenRealms.db_access.M_Trap;
 import jp.co.calvotor.FallenRealms.db_access.User_Item;
+import jp.co.calvotor.FallenRealms.db_access.User_Object;
 import jp.co.calvotor.FallenRealms.db_access.User_Skill;
 
 /**
@@ -31,7 +33,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static final String TAG = "LichView";
 
 	//シーン番号 (appStatN)
-	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_OPTION = 30, ST_QUIT = 31;
+	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_SHOP = 11, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_OPTION = 30, ST_QUIT = 31;
 	//効果音 (soundData の並び)
 	private static final int[] SE_RES = {
 		R.raw.se02_itemuse, R.raw.se03_error, R.raw.se04_news, R.raw.se12_damage, R.raw.se06_discover,
@@ -46,8 +48,8 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	};
 	//マイベースの建物ボタン (M_Object.kind 1..4 -> tb)
 	public static final int TB_SHOP = 40, TB_MUSEUM = 41, TB_GUILD = 42, TB_QUEST_HOUSE = 43;
-	//ドラムの中央行 / タブ (45..48) / 選択肢 (装備欄・使う相手 49..52)
-	public static final int TB_DRUM = 44, TB_TAB = 45, TB_PICK = 49;
+	//ドラムの中央行 / タブ (45..49) / 選択肢 (装備欄・使う相手 50..53)
+	public static final int TB_DRUM = 44, TB_TAB = 45, TB_PICK = 50;
 
 	public SurfaceHolder holder;
 	private Thread thread;
@@ -265,6 +267,10 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case ST_LOGIN: lcDraw.drawLogin(); break;
 		case ST_CHRMAKE: lcDraw.chrMakeDraw(); break;
 		case ST_BASE: lcDraw.myPageDraw(); break;
+		case ST_SHOP:
+			if (subStat == 49) lcDraw2.drawBase();
+			lcDraw.shopDraw(touching);
+			break;
 		case ST_STATUS: lcDraw.statusDraw(touching); break;
 		case ST_ITEM: lcDraw.soukoDraw(touching); break;
 		case ST_EQUIP: lcDraw.equipDraw(touching); break;
@@ -347,6 +353,9 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			break;
 		case ST_BASE:
 			base(b);
+			break;
+		case ST_SHOP:
+			shop(b);
 			break;
 		case ST_STATUS:
 			status(b);
@@ -440,6 +449,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (b == 7) toStatus(13);
 		else if (b == 10) toItem();
 		else if (b == 14) toEquip(0);
+		else if (b == TB_SHOP) toShop(49);
 		else if (b == 30) toOption();
 		else if (b == 31) {
 			changeScene(ST_QUIT, 0);
@@ -585,6 +595,116 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		} else if (subStat == 63 && b == 23) {
 			toItem();
 		}
+	}
+
+	/** ショップ: 49 メニュー / 50 買う一覧 / 54 売る一覧 / 57 拡張 */
+	private static void toShop(int sub) {
+		changeScene(ST_SHOP, sub);
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		if (sub == 49) {
+			setButton(TB_DRUM, 247, 140, 553, 220, 0, 0, "", "");
+		} else if (sub == 57) {
+			afterLevelUp_mObjectLevel = M_Object_Level.selectByPK(HttpCommunication.mObjectLevel, shopObject().obj_id, (short)(shopObject().level + 1));
+			if (afterLevelUp_mObjectLevel != null) {
+				needLevelUpRedOrb = afterLevelUp_mObjectLevel.red_orb;
+				needLevelUpBlueOrb = afterLevelUp_mObjectLevel.blue_orb;
+				needLevelUpYellowOrb = afterLevelUp_mObjectLevel.yellow_orb;
+				setButton(23, 560, 420, 660, 470, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			}
+		} else {
+			shopList();
+			setButton(TB_DRUM, 110, 244, 690, 326, 0, 0, "", "");
+			for (int i = 0; i < 5; i++) setButton(TB_TAB + i, 432 + i * 76, 18, 496 + i * 76, 82, 0, 0, "", "");
+		}
+	}
+
+	/** ショップの建物 (M_Object.kind 1) のユーザデータ */
+	static User_Object shopObject() {
+		for (M_Object o : HttpCommunication.mObject) {
+			if (o.kind == 1) return User_Object.selectByPK(HttpCommunication.userObject, HttpCommunication.userId, o.obj_id);
+		}
+		return null;
+	}
+
+	/** 買う一覧: 店のレベルで並ぶ品 (shop_disp, obj_need_level)、売る一覧: 所持品。どちらも種類のタブごと */
+	static void shopList() {
+		if (subStat == 54) {
+			itemList(shopItemKind + 1);
+			return;
+		}
+		User_Object shop = shopObject();
+		java.util.ArrayList<ItemRow> list = new java.util.ArrayList<ItemRow>();
+		for (Item m : itemM) {
+			if (m.shop_disp != 1 || !m.obj_id.equals(shop.obj_id) || m.obj_need_level > shop.level || m.kind != shopItemKind + 1) continue;
+			User_Item u = User_Item.selectByPK(HttpCommunication.userItem, HttpCommunication.userId, m.item_id);
+			ItemRow row = itemRow(m, u == null ? 0 : u.num);
+			row.new_flg = m.obj_need_level == shop.level && shop.level > 1;
+			list.add(row);
+		}
+		userItemList = list.toArray(new ItemRow[0]);
+		userItemAllCount = userItemList.length;
+	}
+
+	private static void shop(int b) {
+		M_Object o = M_Object.selectByPK(HttpCommunication.mObject, shopObject().obj_id);
+		boolean detail = subStat >= 51 && subStat <= 56 && subStat != 54 || subStat == 85 || subStat == 86;
+		Item m = detail ? M_Item.selectByPK(itemM, userItemList[shopMode].item_id) : null;
+		int max = m == null ? 0 : subStat < 54 ? Integer.parseInt(HttpCommunication.config("item_num_max", "99")) - userItemList[shopMode].num : userItemList[shopMode].num;
+		boolean jp = userLang == 1;
+		if (b == 36 && tradeNum > 1) tradeNum--;
+		else if (b == 35 && tradeNum < max) tradeNum++;
+		else if (b >= TB_TAB && b < TB_TAB + 5 && (subStat == 50 || subStat == 54)) {
+			shopItemKind = b - TB_TAB;
+			toShop(subStat);
+		} else if (subStat == 49) {
+			shopMasterComment[0] = shopMenuNo == 2 ? o.expand_comment : lcDraw2.shopLevel > 1 ? o.new_comment : o.normal_comment;
+			shopMasterComment[1] = shopMenuNo == 2 ? o.expand_comment_jp : lcDraw2.shopLevel > 1 ? o.new_comment_jp : o.normal_comment_jp;
+			if (b == 37) toBase();
+			else if (b == TB_DRUM) toShop(new int[] {54, 50, 57}[shopMenuNo]);
+		} else if (subStat == 50 || subStat == 54) {
+			if (b == 37) toShop(49);
+			else if (b == TB_DRUM && userItemList.length > 0) {
+				shopMode = shopSubNo;
+				tradeNum = 1;
+				userItemList[shopMode].img = M_Item.getImg(M_Item.selectByPK(itemM, userItemList[shopMode].item_id));
+				subStat = subStat == 50 ? 51 : 55;
+				tapButtonUse(-1, false);
+				setButton(23, 440, 385, 560, 435, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+				setButton(37, 620, 385, 740, 435, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+				setButton(36, 360, 190, 410, 240, R.drawable.b_multi_0, 0, "-", "-");
+				setButton(35, 494, 190, 544, 240, R.drawable.b_multi_0, 0, "+", "+");
+			}
+		} else if (b == 37) {
+			toShop(subStat == 57 ? 49 : subStat == 58 ? 57 : subStat == 85 || subStat < 54 ? 50 : 54);
+		} else if (b == 23 && (subStat == 51 || subStat == 55 || subStat == 57)) {
+			subStat = subStat == 51 ? 85 : subStat == 55 ? 86 : 58;
+			confirm(true);
+		} else if (b == 23 && subStat == 85) {
+			isBuyItem = HttpCommunication.buy(m, tradeNum);
+			shopBuyMessage = isBuyItem ? (jp ? m.name_jp + "を購入しました。" : "Purchased " + m.name + ".") : (jp ? "購入できませんでした。" : "Could not purchase.");
+			shopBuyMessage2 = isBuyItem ? (jp ? "装備しますか？" : "Equip it now?") : (jp ? "ゴールドが足りません。" : "Not enough gold.");
+			subStat = 52;
+			confirm(isBuyItem && m.kind != 5);
+		} else if (b == 23 && subStat == 52 && isBuyItem && m.kind != 5) {
+			isEquipItem = checkAvailableEquip(chr[0].job_id, m.equip_job_id) && HttpCommunication.equip(m.kind, m.item_id);
+			subStat = 53;
+			confirm(false);
+		} else if (b == 23 && subStat == 86) {
+			boolean sold = HttpCommunication.sell(m, tradeNum);
+			shopSellMessage = sold ? (jp ? m.name_jp + "を売却しました。" : "Sold " + m.name + ".") : (jp ? "売却できませんでした。" : "Could not sell.");
+			subStat = 56;
+			confirm(false);
+		} else if (b == 23 && subStat == 58) {
+			short level = afterLevelUp_mObjectLevel.level;
+			boolean done = HttpCommunication.expand(shopObject(), afterLevelUp_mObjectLevel);
+			shopExpansionMessage = done ? (jp ? "SHOPをレベル" + level + "に拡張しました。" : "Expanded the shop to level " + level + ".") : (jp ? "オーブが足りません。" : "Not enough orbs.");
+			if (done) lcDraw2.initBase();
+			subStat = 59;
+			confirm(false);
+		} else if (b == 23) {
+			toShop(subStat == 59 ? 57 : subStat < 54 ? 50 : 54);
+		}
+		if (subStat == 51) tb[23].use = chr[0].gold >= userItemList[shopMode].gold * tradeNum;
 	}
 
 	/** 装備: 64 種類ごとの一覧 / 65 確認 / 66 結果 */
