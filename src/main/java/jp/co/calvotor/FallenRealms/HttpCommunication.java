@@ -51,6 +51,8 @@ public class HttpCommunication {
 	public static User_Skill[] userSkill;
 	public static User_Option[] userOption;
 	public static User_Item[] userItem;
+	public static User_Quest[] userQuest;
+	public static User_Daily_Quest userDailyQuest;
 	public static User_Pickup user_pickup = new User_Pickup();
 
 	public HttpCommunication() {
@@ -201,6 +203,8 @@ public class HttpCommunication {
 		userJobProficiency = (User_Job_Proficiency[])user(User_Job_Proficiency.class, "user_job_proficiency", q);
 		userOption = (User_Option[])user(User_Option.class, "user_option", q);
 		userItem = (User_Item[])user(User_Item.class, "user_item", q);
+		userQuest = (User_Quest[])user(User_Quest.class, "user_quest", q);
+		dailyQuest((User_Daily_Quest[])user(User_Daily_Quest.class, "user_daily_quest", q));
 		systemDialog = (System_Information[])user(System_Information.class, "system_information", "");
 		LichView.chr0Skill = userSkill;
 		if (userOption.length > 0) {
@@ -308,6 +312,129 @@ public class HttpCommunication {
 		}
 	}
 
+	/** 今日のデイリークエスト: 日が変われば種類 3 のクエストを選び直し、その進み具合を消す */
+	static void dailyQuest(User_Daily_Quest[] d) throws Exception {
+		userDailyQuest = d.length > 0 ? d[0] : new User_Daily_Quest();
+		if (d.length > 0 && d[0].decision_time / 86400 == serverTime / 86400) return;
+		String[] id = {"", "", ""};
+		int n = 0;
+		for (M_Quest m : mQuest) {
+			if (m.type != 3 || n >= 3) continue;
+			id[n++] = m.quest_id;
+			User_Quest u = User_Quest.selectByPK(userQuest, userId, m.quest_id);
+			if (u != null) {
+				put("user_quest", row(u).put("_delete", true));
+				userQuest = (User_Quest[])user(User_Quest.class, "user_quest", "user_id=" + userId);
+			}
+		}
+		User_Daily_Quest u = userDailyQuest;
+		u.user_id = userId;
+		u.quest_id1 = id[0];
+		u.quest_id2 = id[1];
+		u.quest_id3 = id[2];
+		u.decision_time = u.update_time = serverTime;
+		put("user_daily_quest", u);
+	}
+
+	/** 受けられるか: レベルの範囲、前提クエストの達成、デイリーは今日の分 */
+	public static boolean questOpen(M_Quest q) {
+		Character c = LichView.chr[0];
+		User_Quest pre = User_Quest.selectByPK(userQuest, userId, q.pre_quest_id);
+		User_Daily_Quest d = userDailyQuest;
+		return c.level >= q.pre_level_from && c.level <= q.pre_level_to && (q.pre_quest_id.equals("") || pre != null && pre.status == 2)
+				&& (q.type != 3 || q.quest_id.equals(d.quest_id1) || q.quest_id.equals(d.quest_id2) || q.quest_id.equals(d.quest_id3));
+	}
+
+	/** 受注 (ストーリーなら進行中のクエストにする) */
+	public static void acceptQuest(M_Quest q) {
+		try {
+			User_Quest u = new User_Quest();
+			u.user_id = userId;
+			u.quest_id = q.quest_id;
+			u.status = 1;
+			u.create_time = u.update_time = (int)(System.currentTimeMillis() / 1000);
+			put("user_quest", u);
+			userQuest = java.util.Arrays.copyOf(userQuest, userQuest.length + 1);
+			userQuest[userQuest.length - 1] = u;
+			if (q.type == 1) {
+				LichView.chr[0].quest_id = q.quest_id;
+				put("user_data", LichView.chr[0]);
+			}
+		} catch (Exception e) {
+			error(e);
+		}
+	}
+
+	/** 報告: 達成にして報酬 (アイテム、経験値、オーブ、ゴールド、遺物) を受け取る */
+	public static void completeQuest(M_Quest q) {
+		Character c = LichView.chr[0];
+		try {
+			User_Quest u = User_Quest.selectByPK(userQuest, userId, q.quest_id);
+			u.status = 2;
+			u.first_clear_time = u.update_time = (int)(System.currentTimeMillis() / 1000);
+			put("user_quest", u);
+			if (!q.reward_item_id.equals("")) addItem(q.reward_item_id, q.reward_item_num);
+			if (!q.artifact_id.equals("")) {
+				User_Artifact_History[] h = (User_Artifact_History[])user(User_Artifact_History.class, "user_artifact_history", "user_id=" + userId + "&artifact_id=" + q.artifact_id);
+				User_Artifact_History a = h.length > 0 ? h[0] : new User_Artifact_History();
+				a.user_id = userId;
+				a.artifact_id = q.artifact_id;
+				a.get_num++;
+				a.update_time = u.update_time;
+				put("user_artifact_history", a);
+			}
+			if (q.quest_id.equals(c.quest_id)) c.quest_id = "";
+			gainExp(q.reward_exp);
+			addOrbs(q.reward_red_orb, q.reward_blue_orb, q.reward_yellow_orb);
+			c.gold += q.reward_gold;
+			put("user_data", c);
+		} catch (Exception e) {
+			error(e);
+		}
+	}
+
+	/** クエストの進み: 種別 1 はオーブ 3 色の数、ほかは clear_id (ダンジョン・モンスター・アイテム) が一致すれば 1 つ目 */
+	public static void questProgress(int kind, String id, int n1, int n2, int n3) throws Exception {
+		for (User_Quest u : userQuest) {
+			M_Quest q = M_Quest.selectByPK(mQuest, u.quest_id);
+			if (u.status != 1 || q == null || q.kind != kind || kind != 1 && !q.clear_id.equals(id)) continue;
+			u.clear_num1 += n1;
+			u.clear_num2 += n2;
+			u.clear_num3 += n3;
+			put("user_quest", u);
+		}
+	}
+
+	/** オーブを得る (クエストの進みも) */
+	public static void addOrbs(int red, int blue, int yellow) throws Exception {
+		Character c = LichView.chr[0];
+		c.red_orb += red;
+		c.blue_orb += blue;
+		c.yellow_orb += yellow;
+		if (red + blue + yellow > 0) questProgress(1, "", red, blue, yellow);
+	}
+
+	/** 経験値とレベルアップ: M_Level.exp は累計、上がったレベルの差だけ最大値と能力値も上がる */
+	public static boolean gainExp(int exp) {
+		Character c = LichView.chr[0];
+		boolean up = false;
+		c.exp += exp;
+		while (c.level < mLevel.length && c.exp >= mLevel[c.level].exp) {
+			M_Level now = mLevel[c.level - 1], next = mLevel[c.level];
+			c.hp_max += next.hp_max - now.hp_max;
+			c.hp += next.hp_max - now.hp_max;
+			c.sp_max += next.sp_max - now.sp_max;
+			c.sp += next.sp_max - now.sp_max;
+			c.brave_max += next.brave_max - now.brave_max;
+			c.attack += next.atack - now.atack;
+			c.defence += next.defence - now.defence;
+			c.level = next.level;
+			up = true;
+		}
+		if (up) equipValue();
+		return up;
+	}
+
 	/** 所持数の増減 (0 になった行は削除) */
 	public static void addItem(String itemId, int add) throws Exception {
 		User_Item u = User_Item.selectByPK(userItem, userId, itemId);
@@ -322,6 +449,7 @@ public class HttpCommunication {
 		u.num += add;
 		u.update_time = (int)(System.currentTimeMillis() / 1000);
 		put("user_item", u.num > 0 ? row(u) : row(u).put("_delete", true));
+		if (add > 0) questProgress(4, itemId, add, 0, 0);
 	}
 
 	/** 設定の保存 (User_Option) */

@@ -14,8 +14,10 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
 import jp.co.calvotor.SocialApi;
+import jp.co.calvotor.FallenRealms.db_access.M_Event;
 import jp.co.calvotor.FallenRealms.db_access.M_Item;
 import jp.co.calvotor.FallenRealms.db_access.M_Job;
+import jp.co.calvotor.FallenRealms.db_access.M_Map;
 import jp.co.calvotor.FallenRealms.db_access.M_Object;
 
 import jp.co.calvotor.FallenRealms.db_access.M_Object_Level;
@@ -24,6 +26,7 @@ import jp.co.calvotor.FallenRealms.db_access.M_Skill;
 import jp.co.calvotor.FallenRealms.db_access.M_Trap;
 import jp.co.calvotor.FallenRealms.db_access.User_Item;
 import jp.co.calvotor.FallenRealms.db_access.User_Object;
+import jp.co.calvotor.FallenRealms.db_access.User_Quest;
 import jp.co.calvotor.FallenRealms.db_access.User_Skill;
 
 /**
@@ -33,7 +36,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static final String TAG = "LichView";
 
 	//シーン番号 (appStatN)
-	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_SHOP = 11, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_OPTION = 30, ST_QUIT = 31;
+	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_SHOP = 11, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_QUEST = 16, ST_STORY = 17, ST_OPTION = 30, ST_QUIT = 31;
 	//効果音 (soundData の並び)
 	private static final int[] SE_RES = {
 		R.raw.se02_itemuse, R.raw.se03_error, R.raw.se04_news, R.raw.se12_damage, R.raw.se06_discover,
@@ -56,6 +59,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private boolean running;
 	private int tapX = -1, tapY = -1;
 	private boolean touching;
+	private static Runnable afterStory;
 	public static MediaPlayer bgm;
 	private static int bgmRes;
 
@@ -272,6 +276,11 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			lcDraw.shopDraw(touching);
 			break;
 		case ST_STATUS: lcDraw.statusDraw(touching); break;
+		case ST_QUEST:
+			if (subStat == 16) lcDraw2.drawBase();
+			lcDraw.questDraw(touching);
+			break;
+		case ST_STORY: lcDraw2.drawStory(); break;
 		case ST_ITEM: lcDraw.soukoDraw(touching); break;
 		case ST_EQUIP: lcDraw.equipDraw(touching); break;
 		case ST_OPTION: lcDraw.optionDraw(); break;
@@ -357,6 +366,16 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case ST_SHOP:
 			shop(b);
 			break;
+		case ST_QUEST:
+			quest(b);
+			break;
+		case ST_STORY:
+			if (b == 84 && ++lcDraw2.nowPage >= lcDraw2.pageNum) {
+				lcDraw2.finishStory = true;
+				lcDraw2.freeStoryImage();
+				afterStory.run();
+			}
+			break;
 		case ST_STATUS:
 			status(b);
 			break;
@@ -435,6 +454,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (lcDraw2 == null) lcDraw2 = new LichDraw2();
 		lcDraw2.initBase();
 		lcDraw.infoText = HttpCommunication.infoText();
+		questList();
 		setButton(5, 10, 400, 80, 470, R.drawable.b_menu_0, R.drawable.b_menu_1, "", "");
 		setButton(96, 700, 60, 760, 110, R.drawable.b_papaya, 0, "", "");
 		int[] bx = {lcDraw2.shopX, lcDraw2.museX, lcDraw2.guildX, lcDraw2.wareHouseX};
@@ -450,6 +470,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		else if (b == 10) toItem();
 		else if (b == 14) toEquip(0);
 		else if (b == TB_SHOP) toShop(49);
+		else if (b == 86 || b == TB_QUEST_HOUSE) toQuest(16);
 		else if (b == 30) toOption();
 		else if (b == 31) {
 			changeScene(ST_QUIT, 0);
@@ -705,6 +726,118 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			toShop(subStat == 59 ? 57 : subStat < 54 ? 50 : 54);
 		}
 		if (subStat == 51) tb[23].use = chr[0].gold >= userItemList[shopMode].gold * tradeNum;
+	}
+
+	/** クエスト受注所: 16 受付 / 17 一覧 (questMode 0 受注中, 1 受けられるもの) / 18 詳細 (19 受注, 20 未完了, 21 達成, 81 報酬) */
+	private static void toQuest(int sub) {
+		changeScene(ST_QUEST, sub);
+		questList();
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		if (sub == 16) {
+			setButton(TB_PICK, 160, 70, 460, 120, R.drawable.b_multi2_0, 0, "Accepted Quests", "受注中");
+			setButton(TB_PICK + 1, 160, 150, 460, 200, R.drawable.b_multi2_0, 0, "Quest List", "受注可");
+		} else if (sub == 17) {
+			setButton(TB_DRUM, 110, 230, 690, 310, 0, 0, "", "");
+		} else {
+			QuestRow row = questList[questSelect];
+			M_Map map = M_Map.selectByPK(HttpCommunication.mMap, questMaster[row.quest_no].map_id);
+			if (map != null) lcDraw.questMap = M_Map.getImg(map);
+			if (row.status < 2) setButton(23, 40, 300, 160, 350, R.drawable.b_multi_0, 0, row.status == 0 ? "Accept" : "Report", row.status == 0 ? "受注" : "報告");
+		}
+	}
+
+	/** 受付で見せるクエストの行と件数、チュートリアルの段階 (最初のストーリークエストの進み) */
+	static void questList() {
+		M_Quest[] m = questMaster = HttpCommunication.mQuest;
+		java.util.ArrayList<QuestRow> list = new java.util.ArrayList<QuestRow>();
+		eventQuestNum = storyQuestNum = extraQuestNum = dailyQuestNum = 0;
+		questgoyaMode = -1;
+		for (int i = 0; i < m.length; i++) {
+			User_Quest u = User_Quest.selectByPK(HttpCommunication.userQuest, HttpCommunication.userId, m[i].quest_id);
+			QuestRow row = new QuestRow();
+			row.quest_no = i;
+			row.icon = Math.max(0, Math.min(3, m[i].type - 1));
+			row.status = u == null ? 0 : u.status;
+			row.type = m[i].type;
+			row.kind = m[i].kind;
+			row.clear_num1 = m[i].clear_num1;
+			row.clear_num2 = m[i].clear_num2;
+			row.clear_num3 = m[i].clear_num3;
+			row.user_clear_num1 = u == null ? 0 : u.clear_num1;
+			row.user_clear_num2 = u == null ? 0 : u.clear_num2;
+			row.user_clear_num3 = u == null ? 0 : u.clear_num3;
+			row.name = m[i].name;
+			row.name_jp = m[i].name_jp;
+			M_Map map = M_Map.selectByPK(HttpCommunication.mMap, m[i].map_id);
+			row.mapName = map == null ? "" : map.name;
+			row.mapName_jp = map == null ? "" : map.name_jp;
+			row.new_flg = row.status == 0;
+			if (questgoyaMode < 0 && m[i].type == 1 && m[i].pre_quest_id.equals("")) questgoyaMode = row.status == 0 ? 0 : row.status == 2 ? 3 : questReady(row) ? 2 : 1;
+			if (row.status == 2 || !HttpCommunication.questOpen(m[i]) || questMode == 0 && row.status != 1) continue;
+			if (row.type == 1) storyQuestNum++;
+			else if (row.type == 2) extraQuestNum++;
+			else if (row.type == 3) dailyQuestNum++;
+			else eventQuestNum++;
+			list.add(row);
+		}
+		questList = list.toArray(new QuestRow[0]);
+		questCount = questList.length;
+	}
+
+	/** 報告できるか (ストーリーと単数の条件は 1 つ目、オーブ 3 色は全部) */
+	static boolean questReady(QuestRow q) {
+		return q.user_clear_num1 >= q.clear_num1 && (q.type == 1 || q.kind != 1 || q.user_clear_num2 >= q.clear_num2 && q.user_clear_num3 >= q.clear_num3);
+	}
+
+	private static void quest(int b) {
+		M_Quest q = questCount > questSelect ? questMaster[questList[questSelect].quest_no] : null;
+		if (subStat == 16) {
+			if (b == 37) toBase();
+			else if (b == TB_PICK || b == TB_PICK + 1) {
+				questMode = b - TB_PICK;
+				toQuest(17);
+			}
+		} else if (subStat == 17) {
+			if (b == 37) toQuest(16);
+			else if (b == TB_DRUM && questCount > 0) {
+				questSelect = questMenuNo;
+				toQuest(18);
+			}
+		} else if (subStat == 18) {
+			if (b == 37) toQuest(17);
+			else if (b == 23) {
+				QuestRow row = questList[questSelect];
+				if (row.status == 0) {
+					HttpCommunication.acceptQuest(q);
+					subStat = 19;
+				} else if (questReady(row)) {
+					HttpCommunication.completeQuest(q);
+					lcDraw.questClearFrameCount = 0;
+					subStat = 21;
+				} else {
+					subStat = 20;
+				}
+				tapButtonUse(-1, false);
+				win1.setWindow2(150, 50, 500, 330, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+				setButton(23, 340, 320, 460, 370, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			}
+		} else if (b == 23) {
+			if (subStat == 21) subStat = 81;
+			else if (subStat == 19) story(q, q.opening_story_id, () -> toQuest(17));
+			else if (subStat == 81) story(q, q.ending_story_id, () -> toQuest(17));
+			else toQuest(18);
+		}
+	}
+
+	/** ストーリー: 全画面のボタン 84 でページを送り、終われば back へ */
+	static void story(M_Quest q, String eventId, Runnable back) {
+		if (M_Event.selectByEvent_id(HttpCommunication.mEvent, eventId, HttpCommunication.mQuest) == null) {
+			back.run();
+			return;
+		}
+		changeScene(ST_STORY, 0);
+		afterStory = back;
+		lcDraw2.initStory(q, eventId);
 	}
 
 	/** 装備: 64 種類ごとの一覧 / 65 確認 / 66 結果 */
