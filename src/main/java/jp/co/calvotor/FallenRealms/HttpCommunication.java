@@ -43,6 +43,12 @@ public class HttpCommunication {
 	public static M_Job[] mJob;
 	public static M_Map[] mMap;
 	public static M_Config[] mConfig;
+	public static M_Monster[] mMonster;
+	public static M_Dungeon_Monster[] mDungeonMonster;
+	public static M_Dungeon_Arrange[] mDungeonArrange;
+	public static M_Map_Route[] mMapRoute;
+	public static M_Trap[] mTrap;
+	public static M_Job_Proficiency[] mJobProficiency;
 	public static StackTraceElement[] ste = new Throwable().getStackTrace();
 	public static System_Information[] systemDialog;
 	public static String treasure = "";
@@ -53,6 +59,11 @@ public class HttpCommunication {
 	public static User_Item[] userItem;
 	public static User_Quest[] userQuest;
 	public static User_Daily_Quest userDailyQuest;
+	public static User_Map[] userMap;
+	public static User_Map_Route[] userMapRoute;
+	public static User_Dungeon[] userDungeon;
+	public static User_Dungeon_Arrange[] userDungeonArrange;
+	public static User_Monster_History[] userMonsterHistory;
 	public static User_Pickup user_pickup = new User_Pickup();
 
 	public HttpCommunication() {
@@ -167,6 +178,12 @@ public class HttpCommunication {
 		mJob = (M_Job[])master(M_Job.class, M_Job.class, "m_job", old, now);
 		mMap = (M_Map[])master(M_Map.class, M_Map.class, "m_map", old, now);
 		LichView.itemM = (Item[])master(M_Item.class, Item.class, "m_item", old, now);
+		mMonster = (M_Monster[])master(M_Monster.class, M_Monster.class, "m_monster", old, now);
+		mDungeonMonster = (M_Dungeon_Monster[])master(M_Dungeon_Monster.class, M_Dungeon_Monster.class, "m_dungeon_monster", old, now);
+		mDungeonArrange = (M_Dungeon_Arrange[])master(M_Dungeon_Arrange.class, M_Dungeon_Arrange.class, "m_dungeon_arrange", old, now);
+		mMapRoute = (M_Map_Route[])master(M_Map_Route.class, M_Map_Route.class, "m_map_route", old, now);
+		mTrap = (M_Trap[])master(M_Trap.class, M_Trap.class, "m_trap", old, now);
+		mJobProficiency = (M_Job_Proficiency[])master(M_Job_Proficiency.class, M_Job_Proficiency.class, "m_job_proficiency", old, now);
 		mConfig = (M_Config[])parse(M_Config.class, M_Config.class, new JSONArray(request("master/m_config", null)));
 		M_Master_Control.saveMaster(now);
 	}
@@ -205,6 +222,11 @@ public class HttpCommunication {
 		userItem = (User_Item[])user(User_Item.class, "user_item", q);
 		userQuest = (User_Quest[])user(User_Quest.class, "user_quest", q);
 		dailyQuest((User_Daily_Quest[])user(User_Daily_Quest.class, "user_daily_quest", q));
+		userMap = (User_Map[])user(User_Map.class, "user_map", q);
+		userMapRoute = (User_Map_Route[])user(User_Map_Route.class, "user_map_route", q);
+		userDungeon = (User_Dungeon[])user(User_Dungeon.class, "user_dungeon", q);
+		userDungeonArrange = (User_Dungeon_Arrange[])user(User_Dungeon_Arrange.class, "user_dungeon_arrange", q);
+		userMonsterHistory = (User_Monster_History[])user(User_Monster_History.class, "user_monster_history", q);
 		systemDialog = (System_Information[])user(System_Information.class, "system_information", "");
 		LichView.chr0Skill = userSkill;
 		if (userOption.length > 0) {
@@ -435,6 +457,183 @@ public class HttpCommunication {
 		return up;
 	}
 
+	/** start_point (マップかダンジョン) から伸びる道を開く: 道、行き先のダンジョン、そのマップ */
+	static void openRoutes(String from) throws Exception {
+		int now = (int)(System.currentTimeMillis() / 1000);
+		for (M_Map_Route r : mMapRoute) {
+			if (!r.start_point.equals(from) || User_Map_Route.selectByPK(userMapRoute, userId, r.map_id, r.map_route_id) != null) continue;
+			put("user_map_route", new JSONObject().put("user_id", userId).put("map_id", r.map_id).put("map_route_id", r.map_route_id).put("status", 1).put("create_time", now).put("update_time", now));
+			if (User_Map.selectByPK(userMap, userId, r.map_id) == null) put("user_map", new JSONObject().put("user_id", userId).put("map_id", r.map_id).put("clear_num", 0).put("first_clear_time", 0).put("last_clear_time", 0).put("status", 1).put("create_time", now).put("update_time", now));
+			if (User_Dungeon.selectByPK(userDungeon, userId, r.end_point) == null) put("user_dungeon", new JSONObject().put("user_id", userId).put("dungeon_id", r.end_point).put("quest_id", "").put("dungeon_pos", 0).put("clear_num", 0).put("first_clear_time", 0).put("last_clear_time", 0).put("status", 1).put("create_time", now).put("update_time", now));
+		}
+		String q = "user_id=" + userId;
+		userMap = (User_Map[])user(User_Map.class, "user_map", q);
+		userMapRoute = (User_Map_Route[])user(User_Map_Route.class, "user_map_route", q);
+		userDungeon = (User_Dungeon[])user(User_Dungeon.class, "user_dungeon", q);
+	}
+
+	/** 宝箱・イベントは一度だけ (User_Dungeon_Arrange に記録) */
+	public static void arranged(M_Dungeon_Arrange a) {
+		try {
+			User_Dungeon_Arrange u = new User_Dungeon_Arrange();
+			u.user_id = userId;
+			u.dungeon_id = a.dungeon_id;
+			u.quest_id = a.quest_id;
+			u.position = a.position;
+			u.status = 1;
+			u.create_time = u.update_time = (int)(System.currentTimeMillis() / 1000);
+			put("user_dungeon_arrange", u);
+			userDungeonArrange = java.util.Arrays.copyOf(userDungeonArrange, userDungeonArrange.length + 1);
+			userDungeonArrange[userDungeonArrange.length - 1] = u;
+		} catch (Exception e) {
+			error(e);
+		}
+	}
+
+	/** ダイブ中の位置を保存 (キャラクターとダンジョンの進み) */
+	public static void saveDive() {
+		Character c = LichView.chr[0];
+		try {
+			User_Dungeon u = User_Dungeon.selectByPK(userDungeon, userId, c.dungeon_id);
+			u.dungeon_pos = c.dungeon_pos;
+			u.update_time = (int)(System.currentTimeMillis() / 1000);
+			put("user_dungeon", u);
+			put("user_data", c);
+		} catch (Exception e) {
+			error(e);
+		}
+	}
+
+	/** 踏破: M_Dungeon の報酬、User_Dungeon の回数、次のダンジョン (なければ次のマップ) を開く、クエストの進み */
+	public static void clearDungeon(M_Dungeon d) {
+		Character c = LichView.chr[0];
+		int now = (int)(System.currentTimeMillis() / 1000);
+		try {
+			dungeonClearRewardExp = d.reward_exp;
+			dungeonClearRewardGold = d.reward_gold;
+			dungeonClearRewardRedOrb = d.reward_red_orb;
+			dungeonClearRewardBlueOrb = d.reward_blue_orb;
+			dungeonClearRewardYellowOrb = d.reward_yellow_orb;
+			c.backExp = c.exp;
+			gainExp(d.reward_exp);
+			c.gold += d.reward_gold;
+			addOrbs(d.reward_red_orb, d.reward_blue_orb, d.reward_yellow_orb);
+			c.dungeon_pos = 0;
+			User_Dungeon u = User_Dungeon.selectByPK(userDungeon, userId, d.dungeon_id);
+			u.clear_num++;
+			if (u.first_clear_time == 0) u.first_clear_time = now;
+			u.last_clear_time = u.update_time = now;
+			u.status = 2;
+			saveDive();
+			boolean last = true;
+			for (M_Map_Route r : mMapRoute) last &= !r.start_point.equals(d.dungeon_id);
+			openRoutes(d.dungeon_id);
+			M_Map map = M_Map.selectByPK(mMap, c.map_id);
+			User_Map um = User_Map.selectByPK(userMap, userId, c.map_id);
+			if (last && um != null) {
+				um.clear_num++;
+				if (um.first_clear_time == 0) um.first_clear_time = now;
+				um.last_clear_time = um.update_time = now;
+				put("user_map", um);
+				for (M_Map next : mMap) if (next.no == map.no + 1) openRoutes(next.map_id);
+			}
+			questProgress(2, d.dungeon_id, 1, 0, 0);
+			put("user_data", c);
+		} catch (Exception e) {
+			error(e);
+		}
+	}
+
+	/** 敵を倒した: 経験値・ゴールド・オーブ・ドロップ (drop_rate の後 drop_item_rate1/2 の比で 1 つ)、職業の熟練、図鑑の回数、クエストの進み */
+	public static void defeat(M_Monster m, java.util.Random rnd) {
+		Character c = LichView.chr[0];
+		try {
+			advDun.init();
+			advDun.exp = m.exp;
+			advDun.gold = m.gold;
+			int rates = m.drop_item_rate1 + m.drop_item_rate2;
+			if (rnd.nextInt(100) < m.drop_rate && rates > 0) advDun.item_id = rnd.nextInt(rates) < m.drop_item_rate1 ? m.drop_item_id1 : m.drop_item_id2;
+			c.backExp = c.exp;
+			c.backSkillCnt = userSkill.length;
+			if (gainExp(m.exp)) advDun.level = c.level;
+			c.gold += m.gold;
+			addOrbs(m.red_orb, m.blue_orb, m.yellow_orb);
+			if (!advDun.item_id.equals("")) addItem(advDun.item_id, 1);
+			c.battle_win++;
+			jobExp(m.exp);
+			history(m.monster_id, 0, 1);
+			questProgress(3, m.monster_id, 1, 0, 0);
+			put("user_data", c);
+		} catch (Exception e) {
+			error(e);
+		}
+	}
+
+	/** 職業の熟練: job_exp が M_Job_Proficiency の次の段に届けば rank が上がり、能力値が増え、その段のスキルを覚える */
+	static void jobExp(int exp) throws Exception {
+		Character c = LichView.chr[0];
+		User_Job_Proficiency u = User_Job_Proficiency.selectByPK(userJobProficiency, userId, c.job_id);
+		M_Job_Proficiency next;
+		u.job_exp += exp;
+		while ((next = M_Job_Proficiency.selectByPK(mJobProficiency, c.job_id, u.rank + 1)) != null && u.job_exp >= next.job_exp) {
+			M_Job_Proficiency now = M_Job_Proficiency.selectByPK(mJobProficiency, c.job_id, u.rank);
+			c.hp_max += next.hp_max - now.hp_max;
+			c.hp += next.hp_max - now.hp_max;
+			c.sp_max += next.sp_max - now.sp_max;
+			c.sp += next.sp_max - now.sp_max;
+			c.attack += next.atack - now.atack;
+			c.defence += next.defence - now.defence;
+			u.rank = advDun.rank = next.rank;
+			if (!next.skill_id.equals("")) {
+				User_Skill s = new User_Skill();
+				s.user_id = userId;
+				s.skill_id = advDun.skill_id = next.skill_id;
+				put("user_skill", s);
+				userSkill = java.util.Arrays.copyOf(userSkill, userSkill.length + 1);
+				userSkill[userSkill.length - 1] = s;
+				LichView.chr0Skill = userSkill;
+			}
+		}
+		c.jobLv = u.rank;
+		equipValue();
+		put("user_job_proficiency", u);
+	}
+
+	/** 図鑑: 出会った数と倒した数 */
+	public static void history(String monsterId, int encount, int win) throws Exception {
+		User_Monster_History h = User_Monster_History.selectByPK(userMonsterHistory, userId, monsterId);
+		if (h == null) {
+			h = new User_Monster_History();
+			h.user_id = userId;
+			h.monster_id = monsterId;
+			h.create_time = (int)(System.currentTimeMillis() / 1000);
+			userMonsterHistory = java.util.Arrays.copyOf(userMonsterHistory, userMonsterHistory.length + 1);
+			userMonsterHistory[userMonsterHistory.length - 1] = h;
+		}
+		h.encount_num += encount;
+		h.win_num += win;
+		put("user_monster_history", h);
+	}
+
+	/** BRAVE の回復: brave_recovery_interval 秒ごとに 1、満タンまでの秒数は recovery_time */
+	public static void recoverBrave(long nowSec) {
+		Character c = LichView.chr[0];
+		int interval = Integer.parseInt(config("brave_recovery_interval", "180"));
+		int n = (int)((nowSec - c.last_recovery_time) / interval);
+		if (c.brave >= c.brave_max) c.last_recovery_time = (int)nowSec;
+		else if (n > 0) {
+			c.brave = (short)Math.min(c.brave_max, c.brave + n);
+			c.last_recovery_time += n * interval;
+			try {
+				put("user_data", c);
+			} catch (Exception e) {
+				error(e);
+			}
+		}
+		c.recovery_time = c.brave >= c.brave_max ? 0 : (int)((c.brave_max - c.brave) * interval - (nowSec - c.last_recovery_time));
+		LichView.braveMaxTime = (nowSec + c.recovery_time) * 1000;
+	}
+
 	/** 所持数の増減 (0 になった行は削除) */
 	public static void addItem(String itemId, int add) throws Exception {
 		User_Item u = User_Item.selectByPK(userItem, userId, itemId);
@@ -507,6 +706,12 @@ public class HttpCommunication {
 			if (!"".equals(start)) put("user_item", new JSONObject().put("user_id", userId).put("item_id", start).put("num", Integer.parseInt(config("start_item_num", "1"))).put("create_time", serverTime));
 			for (M_Object o : mObject) put("user_object", new JSONObject().put("user_id", userId).put("obj_id", o.obj_id).put("level", 1).put("create_time", serverTime));
 			put("user_job_proficiency", new JSONObject().put("user_id", userId).put("job_id", jobId).put("rank", 1).put("create_time", serverTime));
+			M_Job_Proficiency rank1 = M_Job_Proficiency.selectByPK(mJobProficiency, jobId, 1);
+			if (rank1 != null && !rank1.skill_id.equals("")) put("user_skill", new JSONObject().put("user_id", userId).put("skill_id", rank1.skill_id).put("create_time", serverTime).put("update_time", serverTime));
+			userMap = new User_Map[0];
+			userMapRoute = new User_Map_Route[0];
+			userDungeon = new User_Dungeon[0];
+			openRoutes(c.map_id);
 			put("user_option", new JSONObject().put("user_id", userId).put("lang", LichView.userLang).put("create_time", serverTime));
 			loadUser();
 			return 0;

@@ -15,6 +15,15 @@ import android.view.SurfaceView;
 
 import jp.co.calvotor.SocialApi;
 import jp.co.calvotor.FallenRealms.db_access.M_Event;
+import jp.co.calvotor.FallenRealms.db_access.User_Map_Route;
+import jp.co.calvotor.FallenRealms.db_access.User_Map;
+import jp.co.calvotor.FallenRealms.db_access.User_Dungeon_Arrange;
+import jp.co.calvotor.FallenRealms.db_access.User_Dungeon;
+import jp.co.calvotor.FallenRealms.db_access.M_Monster;
+import jp.co.calvotor.FallenRealms.db_access.M_Map_Route;
+import jp.co.calvotor.FallenRealms.db_access.M_Dungeon_Monster;
+import jp.co.calvotor.FallenRealms.db_access.M_Dungeon_Arrange;
+import jp.co.calvotor.FallenRealms.db_access.M_Dungeon;
 import jp.co.calvotor.FallenRealms.db_access.M_Item;
 import jp.co.calvotor.FallenRealms.db_access.M_Job;
 import jp.co.calvotor.FallenRealms.db_access.M_Map;
@@ -36,7 +45,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static final String TAG = "LichView";
 
 	//シーン番号 (appStatN)
-	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_SHOP = 11, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_QUEST = 16, ST_STORY = 17, ST_OPTION = 30, ST_QUIT = 31;
+	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_SHOP = 11, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_QUEST = 16, ST_STORY = 17, ST_MAP = 18, ST_DUNSEL = 20, ST_DUNCONF = 21, ST_DUNGEON = 35, ST_SKILL = 36, ST_TARGET = 37, ST_OPTION = 30, ST_QUIT = 31;
 	//効果音 (soundData の並び)
 	private static final int[] SE_RES = {
 		R.raw.se02_itemuse, R.raw.se03_error, R.raw.se04_news, R.raw.se12_damage, R.raw.se06_discover,
@@ -60,6 +69,8 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private int tapX = -1, tapY = -1;
 	private boolean touching;
 	private static Runnable afterStory;
+	public static java.util.Random rnd = new java.util.Random();
+	private static int targetNo;	//スキル・アイテムを使う相手
 	public static MediaPlayer bgm;
 	private static int bgmRes;
 
@@ -224,6 +235,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		for (int i = 0; i < SE_RES.length; i++) soundData[i] = soundPool.load(con, SE_RES[i], 1);
 
 		appStatN = ST_LOGO;
+		cannotDungeonDive = false;
 		nextTime = System.currentTimeMillis() + 7000;
 	}
 
@@ -281,6 +293,12 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			lcDraw.questDraw(touching);
 			break;
 		case ST_STORY: lcDraw2.drawStory(); break;
+		case ST_MAP: lcDraw.mapSelectDraw(touching); break;
+		case ST_DUNSEL: lcDraw.dungeonSelectDraw(touching); break;
+		case ST_DUNCONF: lcDraw.dungeonConfirmDraw(); break;
+		case ST_DUNGEON: lcDraw.dungeonDraw(); break;
+		case ST_SKILL: lcDraw.skillSelectDraw(touching); break;
+		case ST_TARGET: lcDraw.skillTargetSelect(); break;
 		case ST_ITEM: lcDraw.soukoDraw(touching); break;
 		case ST_EQUIP: lcDraw.equipDraw(touching); break;
 		case ST_OPTION: lcDraw.optionDraw(); break;
@@ -343,6 +361,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	/** シーンごとの処理 */
 	private void logic(int x, int y) {
 		if (errorMode > 0) return;
+		if (appStatN >= ST_BASE) HttpCommunication.recoverBrave(nowTime / 1000);
 		int b = pushed(x, y);
 		switch (appStatN) {
 		case ST_LOGO:
@@ -376,6 +395,18 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				afterStory.run();
 			}
 			break;
+		case ST_MAP:
+		case ST_DUNSEL:
+		case ST_DUNCONF:
+			mapSelect(b);
+			break;
+		case ST_DUNGEON:
+			dungeon(b);
+			break;
+		case ST_SKILL:
+		case ST_TARGET:
+			skill(b);
+			break;
 		case ST_STATUS:
 			status(b);
 			break;
@@ -402,7 +433,12 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			errorMode = ret;
 			return;
 		}
-		if (HttpCommunication.userId == 0) {
+		if (HttpCommunication.userId != 0 && chr[0].dungeon_pos > 0) {
+			toBase();
+			dunMap();
+			lcDraw.diveBefore = true;
+			popup(true);
+		} else if (HttpCommunication.userId == 0) {
 			changeScene(ST_CHRMAKE, 9);
 			setButton(23, 340, 380, 460, 430, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
 		} else {
@@ -457,6 +493,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		questList();
 		setButton(5, 10, 400, 80, 470, R.drawable.b_menu_0, R.drawable.b_menu_1, "", "");
 		setButton(96, 700, 60, 760, 110, R.drawable.b_papaya, 0, "", "");
+		setButton(4, 520, 360, 620, 430, R.drawable.b_map_0, R.drawable.b_map_1, "", "");
 		int[] bx = {lcDraw2.shopX, lcDraw2.museX, lcDraw2.guildX, lcDraw2.wareHouseX};
 		int[] by = {lcDraw2.shopY, lcDraw2.museY, lcDraw2.guildY, lcDraw2.wareHouseY};
 		String[] name = {"Shop", "Museum", "Guild", "Quest Bureau"};
@@ -466,7 +503,21 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	/** マイベースの処理 (5 でメニュー開閉 = subStat 12) */
 	private void base(int b) {
-		if (b == 7) toStatus(13);
+		if (lcDraw.diveBefore || cannotDungeonDive) {
+			boolean resume = b == 23 && lcDraw.diveBefore;
+			if (b == 23 || b == 37) {
+				lcDraw.diveBefore = cannotDungeonDive = false;
+				toBase();
+			}
+			if (resume) dive();
+			return;
+		}
+		if (b == 4) {
+			if (chr[0].hp < 1) {
+				cannotDungeonDive = true;
+				popup(false);
+			} else toMap();
+		} else if (b == 7) toStatus(13);
 		else if (b == 10) toItem();
 		else if (b == 14) toEquip(0);
 		else if (b == TB_SHOP) toShop(49);
@@ -485,6 +536,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if (subStat == 12) setButton(menu[i], 100 + i * 110, 370, 180 + i * 110, 440, img[i], 0, "", "");
 				else tb[menu[i]].use = false;
 			}
+			tb[4].use = subStat != 12;
 		}
 	}
 
@@ -583,7 +635,8 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 	private static void item(int b) {
-		if (subStat == 60) {
+		if (b == 37 && beforeItem == 2) commands(actNo);
+		else if (subStat == 60) {
 			if (b == 37) toBase();
 			else if (b == TB_DRUM && userItemList.length > 0 && userItemList[soukoSubNo].validate) {
 				soukoMode = soukoSubNo;
@@ -606,6 +659,13 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			if (b == 37) toItem();
 			else if (b >= TB_PICK && targetUse[b - TB_PICK]) {
 				Item m = M_Item.selectByPK(itemM, userItemList[soukoMode].item_id);
+				if (beforeItem == 2) {
+					useItem[actNo] = m;
+					targetNo = b - TB_PICK;
+					actKind[actNo] = 3;
+					confirmCommand();
+					return;
+				}
 				useItemName = userLang == 0 ? m.name : m.name_jp;
 				isUseItem = HttpCommunication.useItem(m, chr[b - TB_PICK]);
 				sePlay(soundData[isUseItem ? 0 : 1]);
@@ -838,6 +898,510 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		changeScene(ST_STORY, 0);
 		afterStory = back;
 		lcDraw2.initStory(q, eventId);
+	}
+
+	/** マイベースの窓 (再開の確認 / ダイブできない) の OK・キャンセル */
+	private static void popup(boolean cancel) {
+		tapButtonUse(-1, false);
+		setButton(23, cancel ? 250 : 340, 340, cancel ? 370 : 460, 390, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+		if (cancel) setButton(37, 430, 340, 550, 390, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+	}
+
+	/** 開いたマップ (User_Map) とその中の開いたダンジョン (User_Map_Route の行き先) を dMap に、今のダンジョンを mapNo/dunNo に */
+	static void dunMap() {
+		java.util.ArrayList<Map> maps = new java.util.ArrayList<Map>();
+		for (M_Map mm : HttpCommunication.mMap) {
+			if (User_Map.selectByPK(HttpCommunication.userMap, HttpCommunication.userId, mm.map_id) == null) continue;
+			Map m = new Map(mm);
+			java.util.ArrayList<M_Dungeon> dun = new java.util.ArrayList<M_Dungeon>();
+			for (M_Map_Route r : HttpCommunication.mMapRoute) {
+				if (r.map_id.equals(mm.map_id) && User_Map_Route.selectByPK(HttpCommunication.userMapRoute, HttpCommunication.userId, r.map_id, r.map_route_id) != null) dun.add(M_Dungeon.selectByPK(HttpCommunication.mDungeon, r.end_point));
+			}
+			int n = m.dunCntMax = dun.size();
+			m.map_id = mm.map_id;
+			m.mapName = mm.name;
+			m.mapName_jp = mm.name_jp;
+			m.mapExplain = mm.description;
+			m.mapExplain_jp = mm.description_jp;
+			m.thumImg = M_Map.getImg(mm);
+			m.mapImg = M_Map.getBg_img(mm);
+			m.dunObj = dun.toArray(new M_Dungeon[0]);
+			m.dunId = new String[n];
+			m.dunName = new String[n];
+			m.dunName_jp = new String[n];
+			m.dunExplain = new String[n];
+			m.dunExplain_jp = new String[n];
+			m.dunNowPos = new short[n];
+			m.brave = new short[n];
+			m.distance = new int[n];
+			m.reward = new String[n];
+			m.dunIcon = new Bitmap[n];
+			m.dunPos = new int[n][2];
+			for (int i = 0; i < n; i++) {
+				M_Dungeon d = m.dunObj[i];
+				User_Dungeon u = User_Dungeon.selectByPK(HttpCommunication.userDungeon, HttpCommunication.userId, d.dungeon_id);
+				m.dunId[i] = d.dungeon_id;
+				m.dunName[i] = d.name;
+				m.dunName_jp[i] = d.name_jp;
+				m.dunExplain[i] = d.description;
+				m.dunExplain_jp[i] = d.description_jp;
+				m.dunNowPos[i] = u == null ? 0 : u.dungeon_pos;
+				m.brave[i] = d.brave;
+				m.distance[i] = d.distance;
+				m.reward[i] = "exp +" + d.reward_exp + ", Gold +" + d.reward_gold + ", Orbs " + d.reward_red_orb + "/" + d.reward_blue_orb + "/" + d.reward_yellow_orb;
+				m.dunIcon[i] = d.getIcon();
+				m.dunPos[i][0] = d.x;
+				m.dunPos[i][1] = d.y;
+				if (d.dungeon_id.equals(chr[0].dungeon_id)) {
+					mapNo = maps.size();
+					dunNo = i;
+				}
+			}
+			maps.add(m);
+		}
+		dMap = maps.toArray(new Map[0]);
+		MAP_MAX = dMap.length;
+	}
+
+	/** マップ選択 (ST_MAP) → ダンジョン選択 (ST_DUNSEL) → 確認 (ST_DUNCONF) */
+	private static void toMap() {
+		changeScene(ST_MAP, 0);
+		dunMap();
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		setButton(TB_DRUM, 110, 230, 690, 310, 0, 0, "", "");
+		playBgm(R.raw.s_bgm03_mapselect);
+	}
+
+	private static void mapSelect(int b) {
+		if (b == 37) {
+			if (appStatN == ST_MAP) toBase();
+			else if (appStatN == ST_DUNSEL) toMap();
+			else b = TB_DRUM;
+		}
+		if (b != TB_DRUM) {
+			if (b == 23) dive();
+			return;
+		}
+		if (appStatN == ST_MAP && MAP_MAX > 0) mapNo = selMap;
+		else if (appStatN == ST_DUNCONF) appStatN = ST_MAP;
+		else if (appStatN == ST_DUNSEL && mapRouteCnt > 0) {
+			dunNo = selDun;
+			changeScene(ST_DUNCONF, 0);
+			win1.setWindow2(30, 150, 418, 220, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+			setButton(23, 90, 380, 210, 430, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			setButton(37, 270, 380, 390, 430, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+			return;
+		} else return;
+		changeScene(ST_DUNSEL, 0);
+		mapRouteCnt = dMap[mapNo].dunCntMax;
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		setButton(TB_DRUM, 110, 220, 690, 320, 0, 0, "", "");
+	}
+
+	/** ダイブ: dMap[mapNo] のダンジョン dunNo へ、前回の位置から。画像と曲を読み込む */
+	static void dive() {
+		Character c = chr[0];
+		M_Dungeon d = dMap[mapNo].dunObj[dunNo];
+		User_Dungeon u = User_Dungeon.selectByPK(HttpCommunication.userDungeon, HttpCommunication.userId, d.dungeon_id);
+		c.map_id = dMap[mapNo].map_id;
+		c.dungeon_id = d.dungeon_id;
+		c.dungeon_pos = u.dungeon_pos;
+		HttpCommunication.saveDive();
+		lcDraw.dunLoad(aCon, d);
+		changeScene(ST_DUNGEON, 0);
+		diveCount = 0;
+		nonBrave = dungeonExitConfirm = false;
+		lcDraw.dungeonCnt = lcDraw.stopNext = 0;
+		lcDraw.dungeonWalk = 1;
+		advanEnd = true;
+		mon[9] = new Monster();
+		mon[9].name = mon[9].name_jp = "";
+		mon[9].maxHp = 1;
+		endBattle();
+	}
+
+	/** 探索に戻る: 戦闘の後始末と、歩く (画面) / EXIT のボタン */
+	private static void endBattle() {
+		lcDraw.battleOn = false;
+		monFlag = 9;
+		dunMonCnt = 0;
+		for (int i = 0; i < 3; i++) {
+			actKind[i] = 0;
+			chr[i].atack_up_num = chr[i].defence_up_num = 0;
+		}
+		actNo = 0;
+		changeScene(ST_DUNGEON, 0);
+		setButton(TB_DRUM, 0, 60, 800, 360, 0, 0, "", "");
+		setButton(3, 690, 400, 790, 470, R.drawable.b_exit_0, R.drawable.b_exit_1, "", "");
+		String bgm = M_Dungeon.selectByPK(HttpCommunication.mDungeon, chr[0].dungeon_id).bgm;
+		playBgm(r.getIdentifier(bgm, "raw", aCon.getPackageName()));
+	}
+
+	/** 画面全体をタップで次へ (ボタン 23) */
+	private static void tapOn() {
+		tapButtonUse(-1, false);
+		setButton(23, 0, 0, 800, 480, 0, 0, "", "");
+	}
+
+	/** ダンジョン (appStatN 35) の処理 */
+	private static void dungeon(int b) {
+		Character c = chr[0];
+		M_Dungeon d = M_Dungeon.selectByPK(HttpCommunication.mDungeon, c.dungeon_id);
+		if (diveCount < 1000) diveCount++;
+		lcDraw.battleAnimeCnt++;
+		if (lcDraw.effectAnimeCnt < 19) lcDraw.effectAnimeCnt++;
+		pinchHp = c.hp < c.hp_max / 4;
+		pinchSp = c.sp < c.sp_max / 4;
+		pinchBrave = c.brave < d.brave;
+		if (dungeonExitConfirm) {
+			if (b == 23) toBase();
+			else if (b == 37) {
+				dungeonExitConfirm = false;
+				endBattle();
+			}
+			return;
+		}
+		switch (subStat) {
+		case 0:
+			if (lcDraw.battleOn) {
+				if (b >= 18 && b <= 21 || b == 3) command(b);
+			} else if (c.hp < 1) {
+				if (b == 23) toBase();
+			} else if (b == 3) {
+				dungeonExitConfirm = true;
+				tapButtonUse(-1, false);
+				setButton(23, 250, 330, 370, 380, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+				setButton(37, 430, 330, 550, 380, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+			} else if (b == TB_DRUM) step(d);
+			break;
+		case 2: case 3: case 4: case 5:
+			if (lcDraw.battleAnimeCnt >= 20) nextPhase();
+			break;
+		case 87:
+			if (b == 23) nextPhase();
+			else if (b == 37) commands(actNo);
+			break;
+		default:
+			if (b == 23) next(d);
+			else if (b == 37 && subStat == 68) trap(false);
+		}
+	}
+
+	/** タップで進む場面の続き */
+	private static void next(M_Dungeon d) {
+		Character c = chr[0];
+		switch (subStat) {
+		case 1: commands(0); break;
+		case 6: case 30:
+			if (subStat == 6 && HttpCommunication.advDun.level > 0) subStat = 30;
+			else if (HttpCommunication.advDun.rank > 0) subStat = 71;
+			else endBattle();
+			lcDraw.effectAnimeCnt = 0;
+			break;
+		case 29:
+			if (trapSkillMem < 0) trap(false);
+			else {
+				subStat = 68;
+				setButton(37, 430, 330, 550, 380, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+				setButton(23, 250, 330, 370, 380, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			}
+			break;
+		case 68: trap(rnd.nextInt(100) < 70); break;
+		case 31:
+			subStat = 67;
+			lcDraw.treItem = M_Item.getImg(M_Item.selectByPK(itemM, HttpCommunication.treasure));
+			try {
+				HttpCommunication.addItem(HttpCommunication.treasure, 1);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			sePlay(soundData[6]);
+			break;
+		case 32:
+			subStat = 82;
+			HttpCommunication.clearDungeon(d);
+			win1.setWindow2(150, 140, 500, 180, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+			break;
+		case 82: toBase(); break;
+		case 72:
+			endBattle();
+			tapOn();
+			break;
+		default: endBattle();
+		}
+	}
+
+	/** 一歩進む: BRAVE を使い、道の仕掛け (M_Dungeon_Arrange) か、encounter_rate で敵に出会う。最後まで行けば踏破 */
+	private static void step(M_Dungeon d) {
+		Character c = chr[0];
+		if (c.brave < d.brave) {
+			nonBrave = true;
+			return;
+		}
+		c.brave -= d.brave;
+		if (d.brave != 0) LichDraw.braveDownCnt = 0;
+		c.dungeon_pos++;
+		lcDraw.dungeonCnt = lcDraw.stopNext = (lcDraw.dungeonCnt + 1) % 6;
+		sePlay(soundData[13]);
+		HttpCommunication.saveDive();
+		if (c.dungeon_pos >= d.distance) {
+			subStat = 32;
+			tapOn();
+			return;
+		}
+		for (M_Dungeon_Arrange a : HttpCommunication.mDungeonArrange) {
+			User_Quest q = User_Quest.selectByPK(HttpCommunication.userQuest, HttpCommunication.userId, a.quest_id);
+			if (!a.dungeon_id.equals(d.dungeon_id) || a.position != c.dungeon_pos || !a.quest_id.equals("") && (q == null || q.status != 1)) continue;
+			if (a.kind != 1 && User_Dungeon_Arrange.selectByPK(HttpCommunication.userDungeonArrange, HttpCommunication.userId, a.dungeon_id, a.quest_id, a.position) != null) continue;
+			if (a.kind != 1) HttpCommunication.arranged(a);
+			if (a.kind == 1) {
+				trap = M_Trap.selectByPK(HttpCommunication.mTrap, a.target_id);
+				trapSkillMem = -1;
+				String skill = HttpCommunication.config("trap_skill_id", "");
+				User_Skill[][] skills = {chr0Skill, chr1Skill, chr2Skill};
+				for (int i = partyCnt; i >= 0; i--) if (skills[i] != null && User_Skill.selectByPK(skills[i], chr[i].user_id, skill) != null) trapSkillMem = i;
+				subStat = 29;
+				sePlay(soundData[4]);
+			} else if (a.kind == 2) {
+				HttpCommunication.treasure = a.target_id;
+				subStat = 31;
+				sePlay(soundData[4]);
+			} else {
+				M_Quest mq = M_Quest.selectByPK(HttpCommunication.mQuest, a.quest_id);
+				story(mq, a.pre_event_id, () -> story(mq, a.after_event_id, LichView::endBattle));
+				return;
+			}
+			tapOn();
+			return;
+		}
+		if (rnd.nextInt(100) < d.encounter_rate) battle(d);
+	}
+
+	/** 罠: 解除できれば 70、できなければ 69 で M_Trap の効果 (effect_range 1 は 1 人、2 は全員。effect_point 1 HP、2 SP、4 両方。1 は残る) */
+	private static void trap(boolean disarmed) {
+		tapOn();
+		lcDraw.effectAnimeCnt = 0;
+		if (disarmed) {
+			subStat = 70;
+			sePlay(soundData[7]);
+			return;
+		}
+		subStat = 69;
+		trapDamNo = rnd.nextInt(partyCnt + 1);
+		for (int i = 0; i <= partyCnt; i++) {
+			Character c = chr[i];
+			if (trap.effect_range == 1 && i != trapDamNo) continue;
+			int q = trap.effect_quantity;
+			c.subHp = Math.min(q, c.hp - 1);
+			if (trap.effect_point != 2) c.hp -= c.subHp;
+			if (trap.effect_point != 1) c.sp = (short)Math.max(0, c.sp - q);
+		}
+		HttpCommunication.saveDive();
+	}
+
+	/** 敵に出会う: M_Dungeon_Monster の appearance_rate の比で 1 体 */
+	private static void battle(M_Dungeon d) {
+		int all = 0, pick;
+		for (M_Dungeon_Monster m : HttpCommunication.mDungeonMonster) if (m.dungeon_id.equals(d.dungeon_id)) all += m.appearance_rate;
+		if (all == 0) return;
+		pick = rnd.nextInt(all);
+		for (M_Dungeon_Monster m : HttpCommunication.mDungeonMonster) {
+			if (!m.dungeon_id.equals(d.dungeon_id) || (pick -= m.appearance_rate) >= 0) continue;
+			M_Monster mm = M_Monster.selectByPK(HttpCommunication.mMonster, m.monster_id);
+			Monster e = mon[0] = new Monster();
+			e.monId = mm.monster_id;
+			e.name = mm.name;
+			e.name_jp = mm.name_jp;
+			e.hp = e.maxHp = mm.hp_max;
+			e.attack = mm.atack;
+			e.defence = mm.defence;
+			e.setImage(M_Monster.getImg(mm));
+			e.setMotion(mm.move_type);
+			try {
+				HttpCommunication.history(mm.monster_id, 1, 0);
+			} catch (Exception ex) {
+				ex.printStackTrace();
+			}
+			break;
+		}
+		dunMonCnt = 1;
+		monFlag = 0;
+		lcDraw.battleOn = true;
+		lcDraw.effectAnimeCnt = 0;
+		subStat = 1;
+		tapOn();
+		playBgm(R.raw.s_bgm08_battle1);
+	}
+
+	/** コマンド待ち: 18 攻撃、19 スキル、20 アイテム、21 防御、3 逃げる */
+	private static void commands(int member) {
+		changeScene(ST_DUNGEON, 0);
+		actNo = member;
+		actKind[member] = 0;
+		int[] img = {R.drawable.b_com_a0, R.drawable.b_com_b0, R.drawable.b_com_c0, R.drawable.b_com_d0};
+		for (int i = 0; i < 4; i++) setButton(18 + i, 220 + i * 120, 290, 330 + i * 120, 350, img[i], img[i] + 1, "", "");
+		setButton(3, 690, 400, 790, 470, R.drawable.b_esc_0, R.drawable.b_esc_1, "", "");
+	}
+
+	private static void command(int b) {
+		if (b == 19) {
+			changeScene(ST_SKILL, 0);
+			win2.setWindow2(300, 370, 410, 70, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+			setButton(TB_DRUM, 213, 204, 713, 286, 0, 0, "", "");
+			setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+			return;
+		}
+		if (b == 20) {
+			changeScene(ST_ITEM, 60);
+			beforeItem = 2;
+			itemList(0);
+			java.util.ArrayList<ItemRow> use = new java.util.ArrayList<ItemRow>();
+			for (ItemRow row : userItemList) if (row.kind == 5) use.add(row);
+			userItemList_temp = use.toArray(new ItemRow[0]);
+			pre_use_num_temp = new int[userItemList_temp.length];
+			use_num_temp = new int[userItemList_temp.length];
+			listButtons(245, 580, 82);
+			return;
+		}
+		actKind[actNo] = b == 18 ? 1 : b == 21 ? 4 : 5;
+		confirmCommand();
+	}
+
+	/** 戦闘確認が ON (0) なら 87 で「よろしいですか？」、OFF ならすぐ実行 */
+	static void confirmCommand() {
+		changeScene(ST_DUNGEON, 87);
+		if (userBattleConfirm == 0) {
+			setButton(23, 250, 425, 370, 470, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			setButton(37, 430, 425, 550, 470, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+		} else nextPhase();
+	}
+
+	/** スキル選択 (ST_SKILL) と使う相手 (ST_TARGET) */
+	private static void skill(int b) {
+		if (b == 37) commands(actNo);
+		else if (appStatN == ST_SKILL && b == TB_DRUM && skillCnt > 0) {
+			M_Skill s = M_Skill.selectByPK(HttpCommunication.mSkill, chr0Skill[selectSkill].skill_id);
+			if (s.kind != 1 && s.kind != 3) return;
+			if (chr[actNo].sp < s.skill_point) {
+				lcDraw.enoughBrave = 1;
+				return;
+			}
+			useSkill[actNo] = s;
+			actKind[actNo] = 2;
+			if (s.type != 2) {
+				confirmCommand();
+				return;
+			}
+			changeScene(ST_TARGET, 0);
+			win2.setWindow2(60, 20, 680, 420, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+			int[] mx = partyCnt == 2 ? new int[] {170, 400, 630} : partyCnt == 1 ? new int[] {290, 510} : new int[] {400};
+			for (int i = 0; i < mx.length; i++) setButton(TB_PICK + i, mx[i] - 50, 190, mx[i] + 50, 290, 0, 0, "", "");
+			setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		} else if (appStatN == ST_TARGET && b >= TB_PICK && b <= TB_PICK + 2) {
+			targetNo = b - TB_PICK;
+			confirmCommand();
+		}
+	}
+
+	/** 戦闘の次の場面: 味方 (2..4) を順に、敵が倒れれば 6、次に敵 (5)、そしてコマンド待ち。倒れれば 72 */
+	private static void nextPhase() {
+		lcDraw.battleAnimeCnt = lcDraw.effectAnimeCnt = 0;
+		tapButtonUse(-1, false);
+		if (mon[0].hp <= 0) {
+			subStat = 6;
+			HttpCommunication.defeat(M_Monster.selectByPK(HttpCommunication.mMonster, mon[0].monId), rnd);
+			LichDraw.expUpCnt = 0;
+			tapOn();
+			return;
+		}
+		if (subStat == 5) {
+			if (chr[0].hp < 1) {
+				subStat = 72;
+				chr[0].battle_lose++;
+				HttpCommunication.saveDive();
+				tapOn();
+			} else commands(0);
+			return;
+		}
+		for (int s = subStat >= 2 && subStat <= 4 ? subStat + 1 : 2; s <= 4; s++) {
+			if (s - 2 <= partyCnt && chr[s - 2].hp > 0) {
+				subStat = s;
+				actNo = s - 2;
+				act(actNo);
+				return;
+			}
+		}
+		subStat = 5;
+		enemy();
+	}
+
+	/** 戦闘の計算: ダメージは攻撃力から防御力の半分を引いたもの (最低 1) */
+	public static int damage(int attack, int defence) {
+		return Math.max(1, attack - defence / 2);
+	}
+
+	/** 味方の行動 (味方 1, 2 は攻撃): 1 攻撃、2 スキル (SP を使う)、3 アイテム、4 防御、5 逃げる (6 割) */
+	private static void act(int i) {
+		Character c = chr[i];
+		Monster m = mon[0];
+		boolean jp = userLang == 1;
+		if (i > 0) actKind[i] = 1;
+		lcDraw.dunMes2 = "";
+		effectNo[i] = 0;
+		if (actKind[i] == 1 || actKind[i] == 2 && useSkill[i].type != 2 && useSkill[i].type != 3) {
+			int add = actKind[i] == 2 ? useSkill[i].atack : 0;
+			int dmg = damage(c.addAttack + c.atack_up_num + add, m.defence);
+			if (actKind[i] == 2) {
+				c.sp -= useSkill[i].skill_point;
+				effectNo[i] = useSkill[i].type;
+			}
+			m.hp = Math.max(0, m.hp - dmg);
+			lcDraw.dunMes = jp ? m.name_jp + "に" + dmg + "のダメージ！" : m.name + " took " + dmg + " damage!";
+			sePlay(soundData[actKind[i] == 2 ? 9 : 8]);
+		} else if (actKind[i] == 2) {
+			M_Skill s = useSkill[i];
+			c.sp -= s.skill_point;
+			effectNo[i] = s.type;
+			if (s.type == 2) {
+				Character t = chr[targetNo];
+				t.hp = (short)Math.min(t.hp_max, t.hp + s.effect_quantity);
+				lcDraw.dunMes = jp ? t.name + "のHPが回復した。" : t.name + " recovered HP.";
+			} else {
+				for (int k = 0; k <= partyCnt; k++) {
+					chr[k].atack_up_num += s.atack;
+					chr[k].defence_up_num += s.defence;
+				}
+				lcDraw.dunMes = jp ? "パーティの力が上がった！" : "The party grew stronger!";
+			}
+			sePlay(soundData[10]);
+		} else if (actKind[i] == 3) {
+			Character t = chr[targetNo];
+			useSkill[i] = new M_Skill();
+			HttpCommunication.useItem(useItem[i], t);
+			lcDraw.dunMes = jp ? t.name + "は" + useItem[i].name_jp + "を使った。" : t.name + " used " + useItem[i].name + ".";
+			sePlay(soundData[0]);
+		} else if (actKind[i] == 4) {
+			lcDraw.dunMes = jp ? c.name + "は身を守っている。" : c.name + " is guarding.";
+		} else if (actKind[i] == 5 && rnd.nextInt(100) < 60) {
+			subStat = 80;
+			tapOn();
+		} else {
+			actKind[i] = 8;
+		}
+	}
+
+	/** 敵の行動: 立っている味方の 1 人を攻撃 (防御中なら半分) */
+	private static void enemy() {
+		Monster m = mon[0];
+		boolean jp = userLang == 1;
+		do actNo = rnd.nextInt(partyCnt + 1); while (chr[actNo].hp < 1);
+		Character t = chr[actNo];
+		int dmg = damage(m.attack, t.addDefence + t.defence_up_num);
+		if (actKind[actNo] == 4) dmg = Math.max(1, dmg / 2);
+		t.hp = (short)Math.max(0, t.hp - dmg);
+		lcDraw.dunMes = jp ? t.name + "は" + dmg + "のダメージを受けた！" : t.name + " took " + dmg + " damage!";
+		if (t.hp == 0 && actNo > 0) actKind[actNo] = 6;
+		sePlay(soundData[3]);
 	}
 
 	/** 装備: 64 種類ごとの一覧 / 65 確認 / 66 結果 */

@@ -26,13 +26,14 @@ public class QuestTest extends Player {
 	@After
 	public void signOut() {
 		PPYSession.signIn(null);
+		LichView.rnd = new java.util.Random();
 	}
 
 	static User_Quest user(String id) {
 		return User_Quest.selectByPK(HttpCommunication.userQuest, HttpCommunication.userId, id);
 	}
 
-	/** ストーリー: 受注で物語、早すぎる報告は未完了、ダンジョンを終えて報告すると報酬と物語、再ログイン後も達成 */
+	/** ストーリー: 受注で物語、早すぎる報告は未完了、ダンジョンを最後まで (道のイベントで物語) 行って報告すると報酬と物語、再ログイン後も達成 */
 	@Test
 	public void storyQuestFromAcceptToReward() throws Exception {
 		tap(400, 270);
@@ -47,9 +48,26 @@ public class QuestTest extends Player {
 		tap(400, 270);
 		tap(100, 325);
 		assertEquals(20, LichView.subStat);
-		HttpCommunication.questProgress(2, "DG0001", 1, 0, 0);
 		tap(400, 345);
+		tap(730, 445);
+		tap(730, 445);
+		tap(730, 445);
+		tap(570, 395);
+		tap(400, 270);
+		tap(400, 270);
+		tap(150, 405);
+		LichView.rnd = DungeonTest.fixed(99);
+		for (int i = 0; i < 18; i++) tap(400, 200);
+		assertEquals(LichView.ST_STORY, LichView.appStatN);
+		tap(400, 200);
+		tap(400, 200);
+		tap(400, 200);
+		tap(400, 200);
+		assertEquals(LichView.ST_BASE, LichView.appStatN);
 		assertEquals(2, LichView.questgoyaMode);
+		tap(330, 190);
+		tap(310, 95);
+		tap(400, 270);
 		tap(100, 325);
 		assertEquals(21, LichView.subStat);
 		tap(400, 345);
@@ -58,8 +76,8 @@ public class QuestTest extends Player {
 		assertEquals(LichView.ST_STORY, LichView.appStatN);
 		assertEquals(0, HttpCommunication.login());
 		assertEquals(2, user("QS0001").status);
-		assertEquals(950, LichView.chr[0].gold);
-		assertEquals(13, LichView.chr[0].red_orb);
+		assertEquals(1050, LichView.chr[0].gold);
+		assertEquals(14, LichView.chr[0].red_orb);
 		assertEquals("", LichView.chr[0].quest_id);
 	}
 
