@@ -49,6 +49,7 @@ public class HttpCommunication {
 	public static M_Map_Route[] mMapRoute;
 	public static M_Trap[] mTrap;
 	public static M_Job_Proficiency[] mJobProficiency;
+	public static M_Artifact[] mArtifact;
 	public static StackTraceElement[] ste = new Throwable().getStackTrace();
 	public static System_Information[] systemDialog;
 	public static String treasure = "";
@@ -64,6 +65,8 @@ public class HttpCommunication {
 	public static User_Dungeon[] userDungeon;
 	public static User_Dungeon_Arrange[] userDungeonArrange;
 	public static User_Monster_History[] userMonsterHistory;
+	public static User_Item_History[] userItemHistory;
+	public static User_Artifact_History[] userArtifactHistory;
 	public static User_Pickup user_pickup = new User_Pickup();
 
 	public HttpCommunication() {
@@ -184,6 +187,7 @@ public class HttpCommunication {
 		mMapRoute = (M_Map_Route[])master(M_Map_Route.class, M_Map_Route.class, "m_map_route", old, now);
 		mTrap = (M_Trap[])master(M_Trap.class, M_Trap.class, "m_trap", old, now);
 		mJobProficiency = (M_Job_Proficiency[])master(M_Job_Proficiency.class, M_Job_Proficiency.class, "m_job_proficiency", old, now);
+		mArtifact = (M_Artifact[])master(M_Artifact.class, M_Artifact.class, "m_artifact", old, now);
 		mConfig = (M_Config[])parse(M_Config.class, M_Config.class, new JSONArray(request("master/m_config", null)));
 		M_Master_Control.saveMaster(now);
 	}
@@ -227,6 +231,8 @@ public class HttpCommunication {
 		userDungeon = (User_Dungeon[])user(User_Dungeon.class, "user_dungeon", q);
 		userDungeonArrange = (User_Dungeon_Arrange[])user(User_Dungeon_Arrange.class, "user_dungeon_arrange", q);
 		userMonsterHistory = (User_Monster_History[])user(User_Monster_History.class, "user_monster_history", q);
+		userItemHistory = (User_Item_History[])user(User_Item_History.class, "user_item_history", q);
+		userArtifactHistory = (User_Artifact_History[])user(User_Artifact_History.class, "user_artifact_history", q);
 		systemDialog = (System_Information[])user(System_Information.class, "system_information", "");
 		LichView.chr0Skill = userSkill;
 		if (userOption.length > 0) {
@@ -397,8 +403,13 @@ public class HttpCommunication {
 			put("user_quest", u);
 			if (!q.reward_item_id.equals("")) addItem(q.reward_item_id, q.reward_item_num);
 			if (!q.artifact_id.equals("")) {
-				User_Artifact_History[] h = (User_Artifact_History[])user(User_Artifact_History.class, "user_artifact_history", "user_id=" + userId + "&artifact_id=" + q.artifact_id);
-				User_Artifact_History a = h.length > 0 ? h[0] : new User_Artifact_History();
+				User_Artifact_History a = User_Artifact_History.selectByPK(userArtifactHistory, userId, q.artifact_id);
+				if (a == null) {
+					a = new User_Artifact_History();
+					a.create_time = u.update_time;
+					userArtifactHistory = java.util.Arrays.copyOf(userArtifactHistory, userArtifactHistory.length + 1);
+					userArtifactHistory[userArtifactHistory.length - 1] = a;
+				}
 				a.user_id = userId;
 				a.artifact_id = q.artifact_id;
 				a.get_num++;
@@ -648,7 +659,20 @@ public class HttpCommunication {
 		u.num += add;
 		u.update_time = (int)(System.currentTimeMillis() / 1000);
 		put("user_item", u.num > 0 ? row(u) : row(u).put("_delete", true));
-		if (add > 0) questProgress(4, itemId, add, 0, 0);
+		if (add <= 0) return;
+		questProgress(4, itemId, add, 0, 0);
+		User_Item_History h = User_Item_History.selectByPK(userItemHistory, userId, itemId);
+		if (h == null) {
+			h = new User_Item_History();
+			h.user_id = userId;
+			h.item_id = itemId;
+			h.create_time = u.update_time;
+			userItemHistory = java.util.Arrays.copyOf(userItemHistory, userItemHistory.length + 1);
+			userItemHistory[userItemHistory.length - 1] = h;
+		}
+		h.get_num += add;
+		h.update_time = u.update_time;
+		put("user_item_history", h);
 	}
 
 	/** 設定の保存 (User_Option) */

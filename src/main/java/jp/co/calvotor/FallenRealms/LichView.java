@@ -15,6 +15,10 @@ import android.view.SurfaceView;
 
 import jp.co.calvotor.SocialApi;
 import jp.co.calvotor.FallenRealms.db_access.M_Event;
+import jp.co.calvotor.FallenRealms.db_access.User_Monster_History;
+import jp.co.calvotor.FallenRealms.db_access.User_Item_History;
+import jp.co.calvotor.FallenRealms.db_access.User_Artifact_History;
+import jp.co.calvotor.FallenRealms.db_access.M_Artifact;
 import jp.co.calvotor.FallenRealms.db_access.User_Map_Route;
 import jp.co.calvotor.FallenRealms.db_access.User_Map;
 import jp.co.calvotor.FallenRealms.db_access.User_Dungeon_Arrange;
@@ -45,7 +49,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static final String TAG = "LichView";
 
 	//シーン番号 (appStatN)
-	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_SHOP = 11, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_QUEST = 16, ST_STORY = 17, ST_MAP = 18, ST_DUNSEL = 20, ST_DUNCONF = 21, ST_DUNGEON = 35, ST_SKILL = 36, ST_TARGET = 37, ST_OPTION = 30, ST_QUIT = 31;
+	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_SHOP = 11, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_QUEST = 16, ST_STORY = 17, ST_MAP = 18, ST_DUNSEL = 20, ST_DUNCONF = 21, ST_DUNGEON = 35, ST_SKILL = 36, ST_TARGET = 37, ST_MUSEUM = 40, ST_OPTION = 30, ST_QUIT = 31;
 	//効果音 (soundData の並び)
 	private static final int[] SE_RES = {
 		R.raw.se02_itemuse, R.raw.se03_error, R.raw.se04_news, R.raw.se12_damage, R.raw.se06_discover,
@@ -71,6 +75,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static Runnable afterStory;
 	public static java.util.Random rnd = new java.util.Random();
 	private static int targetNo;	//スキル・アイテムを使う相手
+	private static int museumSeen;	//前に博物館を見た時刻 (これより後に出会ったものが NEW)
 	public static MediaPlayer bgm;
 	private static int bgmRes;
 
@@ -298,6 +303,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case ST_DUNCONF: lcDraw.dungeonConfirmDraw(); break;
 		case ST_DUNGEON: lcDraw.dungeonDraw(); break;
 		case ST_SKILL: lcDraw.skillSelectDraw(touching); break;
+		case ST_MUSEUM: lcDraw.museumDraw(touching); break;
 		case ST_TARGET: lcDraw.skillTargetSelect(); break;
 		case ST_ITEM: lcDraw.soukoDraw(touching); break;
 		case ST_EQUIP: lcDraw.equipDraw(touching); break;
@@ -406,6 +412,9 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case ST_SKILL:
 		case ST_TARGET:
 			skill(b);
+			break;
+		case ST_MUSEUM:
+			museum(b);
 			break;
 		case ST_STATUS:
 			status(b);
@@ -522,6 +531,17 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		else if (b == 14) toEquip(0);
 		else if (b == TB_SHOP) toShop(49);
 		else if (b == 86 || b == TB_QUEST_HOUSE) toQuest(16);
+		else if (b == TB_MUSEUM) {
+			User_Object o = userObject(2);
+			museumSeen = o.update_time;
+			o.update_time = (int)(System.currentTimeMillis() / 1000);
+			try {
+				HttpCommunication.put("user_object", o);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			toMuseum(35);
+		}
 		else if (b == 30) toOption();
 		else if (b == 31) {
 			changeScene(ST_QUIT, 0);
@@ -685,7 +705,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (sub == 49) {
 			setButton(TB_DRUM, 247, 140, 553, 220, 0, 0, "", "");
 		} else if (sub == 57) {
-			afterLevelUp_mObjectLevel = M_Object_Level.selectByPK(HttpCommunication.mObjectLevel, shopObject().obj_id, (short)(shopObject().level + 1));
+			afterLevelUp_mObjectLevel = M_Object_Level.selectByPK(HttpCommunication.mObjectLevel, userObject(1).obj_id, (short)(userObject(1).level + 1));
 			if (afterLevelUp_mObjectLevel != null) {
 				needLevelUpRedOrb = afterLevelUp_mObjectLevel.red_orb;
 				needLevelUpBlueOrb = afterLevelUp_mObjectLevel.blue_orb;
@@ -699,10 +719,10 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		}
 	}
 
-	/** ショップの建物 (M_Object.kind 1) のユーザデータ */
-	static User_Object shopObject() {
+	/** 建物 (M_Object.kind 1 ショップ, 2 博物館 ...) のユーザデータ */
+	static User_Object userObject(int kind) {
 		for (M_Object o : HttpCommunication.mObject) {
-			if (o.kind == 1) return User_Object.selectByPK(HttpCommunication.userObject, HttpCommunication.userId, o.obj_id);
+			if (o.kind == kind) return User_Object.selectByPK(HttpCommunication.userObject, HttpCommunication.userId, o.obj_id);
 		}
 		return null;
 	}
@@ -713,7 +733,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			itemList(shopItemKind + 1);
 			return;
 		}
-		User_Object shop = shopObject();
+		User_Object shop = userObject(1);
 		java.util.ArrayList<ItemRow> list = new java.util.ArrayList<ItemRow>();
 		for (Item m : itemM) {
 			if (m.shop_disp != 1 || !m.obj_id.equals(shop.obj_id) || m.obj_need_level > shop.level || m.kind != shopItemKind + 1) continue;
@@ -727,7 +747,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	}
 
 	private static void shop(int b) {
-		M_Object o = M_Object.selectByPK(HttpCommunication.mObject, shopObject().obj_id);
+		M_Object o = M_Object.selectByPK(HttpCommunication.mObject, userObject(1).obj_id);
 		boolean detail = subStat >= 51 && subStat <= 56 && subStat != 54 || subStat == 85 || subStat == 86;
 		Item m = detail ? M_Item.selectByPK(itemM, userItemList[shopMode].item_id) : null;
 		int max = m == null ? 0 : subStat < 54 ? Integer.parseInt(HttpCommunication.config("item_num_max", "99")) - userItemList[shopMode].num : userItemList[shopMode].num;
@@ -777,7 +797,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			confirm(false);
 		} else if (b == 23 && subStat == 58) {
 			short level = afterLevelUp_mObjectLevel.level;
-			boolean done = HttpCommunication.expand(shopObject(), afterLevelUp_mObjectLevel);
+			boolean done = HttpCommunication.expand(userObject(1), afterLevelUp_mObjectLevel);
 			shopExpansionMessage = done ? (jp ? "SHOPをレベル" + level + "に拡張しました。" : "Expanded the shop to level " + level + ".") : (jp ? "オーブが足りません。" : "Not enough orbs.");
 			if (done) lcDraw2.initBase();
 			subStat = 59;
@@ -833,7 +853,8 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			row.mapName_jp = map == null ? "" : map.name_jp;
 			row.new_flg = row.status == 0;
 			if (questgoyaMode < 0 && m[i].type == 1 && m[i].pre_quest_id.equals("")) questgoyaMode = row.status == 0 ? 0 : row.status == 2 ? 3 : questReady(row) ? 2 : 1;
-			if (row.status == 2 || !HttpCommunication.questOpen(m[i]) || questMode == 0 && row.status != 1) continue;
+			if (questMode < 2 && (row.status == 2 || !HttpCommunication.questOpen(m[i]) || questMode == 0 && row.status != 1)) continue;
+			if (questMode == 2 && row.status == 0) row.name = row.name_jp = "???";
 			if (row.type == 1) storyQuestNum++;
 			else if (row.type == 2) extraQuestNum++;
 			else if (row.type == 3) dailyQuestNum++;
@@ -1402,6 +1423,149 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		lcDraw.dunMes = jp ? t.name + "は" + dmg + "のダメージを受けた！" : t.name + " took " + dmg + " damage!";
 		if (t.hp == 0 && actNo > 0) actKind[actNo] = 6;
 		sePlay(soundData[3]);
+	}
+
+	/** 博物館: 35 目録の一覧、36 マップ / 38 ダンジョン / 40 クエスト / 42 敵 / 44 アイテム / 46 遺物、その次の番号が詳細 */
+	private static void toMuseum(int sub) {
+		changeScene(ST_MUSEUM, sub);
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		if (sub == 35) setButton(TB_DRUM, 247, 140, 553, 220, 0, 0, "", "");
+		else if (sub % 2 == 0) {
+			int hei = sub == 38 ? 100 : sub == 40 ? 80 : 82;
+			setButton(TB_DRUM, 110, 270 - hei / 2, 690, 270 + hei / 2, 0, 0, "", "");
+			int tabs = sub == 42 ? 2 : sub == 44 ? 5 : 0;
+			for (int i = 0; i < tabs; i++) setButton(TB_TAB + i, 736 - (tabs - 1 - i) * 76, 18, 800 - (tabs - 1 - i) * 76, 82, 0, 0, "", "");
+			museumList(sub);
+		}
+	}
+
+	/** 目録の行: まだ出会っていないものは名前も説明も "???" で画像なし (開けない)、前に見た後に出会ったものは NEW */
+	static void museumList(int sub) {
+		int n = 0, i = 0;
+		String q = "???";
+		if (sub == 36) {
+			userMapList = new MapRow[HttpCommunication.mMap.length];
+			for (M_Map m : HttpCommunication.mMap) {
+				User_Map u = User_Map.selectByPK(HttpCommunication.userMap, HttpCommunication.userId, m.map_id);
+				MapRow row = userMapList[n++] = new MapRow();
+				row.name = row.name_jp = row.description = row.description_jp = q;
+				if (u == null) continue;
+				row.name = m.name;
+				row.name_jp = m.name_jp;
+				row.description = m.description;
+				row.description_jp = m.description_jp;
+				row.img = M_Map.getImg(m);
+				row.bg_img = M_Map.getBg_img(m);
+				row.new_flg = u.create_time > museumSeen;
+			}
+			userMapAllCount = n;
+		} else if (sub == 38) {
+			userDungeonList = new DungeonRow[HttpCommunication.mDungeon.length];
+			for (M_Dungeon d : HttpCommunication.mDungeon) {
+				User_Dungeon u = User_Dungeon.selectByPK(HttpCommunication.userDungeon, HttpCommunication.userId, d.dungeon_id);
+				DungeonRow row = userDungeonList[n++] = new DungeonRow();
+				row.name = row.name_jp = row.description = row.description_jp = row.reward = q;
+				if (u == null) continue;
+				row.name = d.name;
+				row.name_jp = d.name_jp;
+				row.description = d.description;
+				row.description_jp = d.description_jp;
+				row.reward = "exp +" + d.reward_exp + ", Gold +" + d.reward_gold + ", Orbs " + d.reward_red_orb + "/" + d.reward_blue_orb + "/" + d.reward_yellow_orb;
+				row.distance = d.distance;
+				row.brave = d.brave;
+				row.icon = d.getIcon();
+				row.bg_img1 = M_Dungeon.getBg_img1(d);
+				row.new_flg = u.create_time > museumSeen;
+			}
+			userDungeonAllCount = n;
+		} else if (sub == 40) {
+			questMode = 2;
+			questList();
+		} else if (sub == 42) {
+			java.util.ArrayList<MonsterRow> list = new java.util.ArrayList<MonsterRow>();
+			encountList = new int[HttpCommunication.mMonster.length];
+			defeatList = new int[HttpCommunication.mMonster.length];
+			for (M_Monster m : HttpCommunication.mMonster) {
+				if ((m.rare >= 2 ? 1 : 0) != museumEnemyKind) continue;
+				User_Monster_History u = User_Monster_History.selectByPK(HttpCommunication.userMonsterHistory, HttpCommunication.userId, m.monster_id);
+				MonsterRow row = new MonsterRow();
+				row.name = row.name_jp = row.description = row.description_jp = q;
+				if (u != null) {
+					row.name = m.name;
+					row.name_jp = m.name_jp;
+					row.description = m.description;
+					row.description_jp = m.description_jp;
+					row.thumbnail_img = M_Monster.getThumbnail_img(m);
+					row.img = M_Monster.getImg(m);
+					row.new_flg = u.create_time > museumSeen;
+					encountList[list.size()] = u.encount_num;
+					defeatList[list.size()] = u.win_num;
+				}
+				list.add(row);
+			}
+			userMonsterList = list.toArray(new MonsterRow[0]);
+			userMonsterAllCount = userMonsterList.length;
+		} else if (sub == 44) {
+			java.util.ArrayList<ItemRow> list = new java.util.ArrayList<ItemRow>();
+			for (Item m : itemM) {
+				if (m.kind != museumItemKind + 1) continue;
+				User_Item_History h = User_Item_History.selectByPK(HttpCommunication.userItemHistory, HttpCommunication.userId, m.item_id);
+				ItemRow row = itemRow(m, 0);
+				if (h == null && User_Item.selectByPK(HttpCommunication.userItem, HttpCommunication.userId, m.item_id) == null) {
+					row.name = row.name_jp = row.description = row.description_jp = q;
+					row.thumbnail_img = null;
+				} else {
+					row.img = M_Item.getImg(m);
+					row.new_flg = h != null && h.create_time > museumSeen;
+				}
+				list.add(row);
+			}
+			userItemList = list.toArray(new ItemRow[0]);
+			userItemAllCount = userItemList.length;
+		} else if (sub == 46) {
+			userArtifactList = new ArtifactRow[HttpCommunication.mArtifact.length];
+			for (M_Artifact a : HttpCommunication.mArtifact) {
+				User_Artifact_History u = User_Artifact_History.selectByPK(HttpCommunication.userArtifactHistory, HttpCommunication.userId, a.artifact_id);
+				ArtifactRow row = userArtifactList[n++] = new ArtifactRow();
+				row.name = row.name_jp = row.description = row.description_jp = q;
+				if (u == null) continue;
+				row.name = a.name;
+				row.name_jp = a.name_jp;
+				row.description = a.description;
+				row.description_jp = a.description_jp;
+				row.thumbnail_img = ImageUtil.getImage(a.thumbnail_img);
+				row.img = ImageUtil.getImage(a.img);
+				row.new_flg = u.create_time > museumSeen;
+			}
+			userArtifactAllCount = n;
+		}
+	}
+
+	private static void museum(int b) {
+		if (b == 37) {
+			if (subStat == 35) toBase();
+			else toMuseum(subStat % 2 == 0 ? 35 : subStat - 1);
+		} else if (b >= TB_TAB && b < TB_TAB + 5) {
+			if (subStat == 42) museumEnemyKind = b - TB_TAB;
+			else museumItemKind = b - TB_TAB;
+			toMuseum(subStat);
+		} else if (b == TB_DRUM) {
+			if (subStat == 35) {
+				toMuseum(36 + museumMenuNo * 2);
+				return;
+			}
+			museumMode = museumSubNo;
+			String name = subStat == 36 ? userMapList[museumMode].name : subStat == 38 ? userDungeonList[museumMode].name : subStat == 40 ? questList[questSelect = questMenuNo].name
+					: subStat == 42 ? userMonsterList[museumMode].name : subStat == 44 ? userItemList[museumMode].name : userArtifactList[museumMode].name;
+			if (name.equals("???")) return;
+			int sub = subStat + 1;
+			changeScene(ST_MUSEUM, sub);
+			setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+			if (sub == 41) {
+				M_Map map = M_Map.selectByPK(HttpCommunication.mMap, questMaster[questList[questSelect].quest_no].map_id);
+				if (map != null) lcDraw.questMap = M_Map.getImg(map);
+			}
+		}
 	}
 
 	/** 装備: 64 種類ごとの一覧 / 65 確認 / 66 結果 */

@@ -93,8 +93,8 @@ public class ShopTest extends Player {
 		tap(500, 410);
 		assertEquals("Not enough orbs.", LichView.shopExpansionMessage);
 		assertEquals(0, HttpCommunication.login());
-		assertEquals(2, LichView.shopObject().level);
-		LichView.shopObject().level = 3;
+		assertEquals(2, LichView.userObject(1).level);
+		LichView.userObject(1).level = 3;
 		tap(500, 410);
 		assertNull(LichView.afterLevelUp_mObjectLevel);
 		assertFalse(LichView.tb[23].use);
