@@ -67,6 +67,7 @@ public class HttpCommunication {
 	public static User_Monster_History[] userMonsterHistory;
 	public static User_Item_History[] userItemHistory;
 	public static User_Artifact_History[] userArtifactHistory;
+	public static User_Party[] userParty = new User_Party[0];
 	public static User_Pickup user_pickup = new User_Pickup();
 
 	public HttpCommunication() {
@@ -233,6 +234,13 @@ public class HttpCommunication {
 		userMonsterHistory = (User_Monster_History[])user(User_Monster_History.class, "user_monster_history", q);
 		userItemHistory = (User_Item_History[])user(User_Item_History.class, "user_item_history", q);
 		userArtifactHistory = (User_Artifact_History[])user(User_Artifact_History.class, "user_artifact_history", q);
+		friendList = (User_Friends[])user(User_Friends.class, "user_friends", q + "&status=1");
+		loadParty();
+		loadGifts();
+		LichView.orb_pickup_interval = Integer.parseInt(config("orb_pickup_interval", "3600"));
+		LichView.invite_item_id = config("invite_item_id", "");
+		LichView.invite_num = Integer.parseInt(config("invite_num", "0"));
+		LichView.invite_max = Integer.parseInt(config("invite_max", "0"));
 		systemDialog = (System_Information[])user(System_Information.class, "system_information", "");
 		LichView.chr0Skill = userSkill;
 		if (userOption.length > 0) {
@@ -643,6 +651,166 @@ public class HttpCommunication {
 		}
 		c.recovery_time = c.brave >= c.brave_max ? 0 : (int)((c.brave_max - c.brave) * interval - (nowSec - c.last_recovery_time));
 		LichView.braveMaxTime = (nowSec + c.recovery_time) * 1000;
+	}
+
+	/** 他のプレイヤー (user_data) をキャラクターに: 職業、顔、装備込みの攻撃力・防御力、職業の熟練 */
+	public static Character player(long id) throws Exception {
+		Character c = new Character();
+		fill(c, new JSONArray(request("user/user_data?user_id=" + id, null)).getJSONObject(0));
+		c.job = c.job_id.charAt(c.job_id.length() - 1) - '1';
+		M_Job job = M_Job.selectByPK(mJob, c.job_id);
+		c.face = c.sex == 0 ? job.getImg_male() : job.getImg_female();
+		int[] v = new int[4];
+		String[] eq = {c.weapon_id, c.helmet_id, c.armor_id, c.shield_id};
+		for (int i = 0; i < 4; i++) {
+			c.eqItem[i] = M_Item.selectByPK(LichView.itemM, eq[i]);
+			if (c.eqItem[i] == null) c.eqItem[i] = new Item();
+			v[i] = i == 0 ? c.eqItem[i].attack : c.eqItem[i].defence;
+		}
+		c.addAttack = (short)(c.attack + v[0]);
+		c.addDefence = (short)(c.defence + v[1] + v[2] + v[3]);
+		User_Job_Proficiency[] p = (User_Job_Proficiency[])user(User_Job_Proficiency.class, "user_job_proficiency", "user_id=" + id);
+		c.jobLv = p.length > 0 ? p[0].rank : 1;
+		return c;
+	}
+
+	/** すべてのプレイヤーの user_id */
+	public static long[] players() throws Exception {
+		JSONArray ja = new JSONArray(request("user/user_data?", null));
+		long[] ids = new long[ja.length()];
+		for (int i = 0; i < ids.length; i++) ids[i] = ja.getJSONObject(i).getLong("user_id");
+		return ids;
+	}
+
+	/** ゲームを遊んでいる Papaya の友達なら user_id (いなければ 0) */
+	public static long relation(int socialUserId) throws Exception {
+		User_Relation[] r = (User_Relation[])user(User_Relation.class, "user_relation", "social_user_id=" + socialUserId);
+		return r.length > 0 ? r[0].user_id : 0;
+	}
+
+	/** フレンドの行 (status 1 はフレンドで双方向、0 は申請中で申請した側から) */
+	public static User_Friends[] friends(String query) throws Exception {
+		return (User_Friends[])user(User_Friends.class, "user_friends", query);
+	}
+
+	/** フレンドの操作: 5 申請、6 承認、7 断る、8 取り消す、4 削除 (パーティからも)。0 成功、1 フレンドが上限 (M_Level.friend_limit) */
+	public static int friendAction(int mode, long other) {
+		try {
+			int limit = M_Level.selectByPK(mLevel, LichView.chr[0].level).friend_limit;
+			if ((mode == 5 || mode == 6) && friendList.length >= limit) return 1;
+			JSONObject mine = new JSONObject().put("user_id", userId).put("friend_user_id", other), theirs = new JSONObject().put("user_id", other).put("friend_user_id", userId);
+			if (mode == 5) put("user_friends", mine.put("status", 0));
+			else if (mode == 6) put("user_friends", mine.put("status", 1), theirs.put("status", 1));
+			else if (mode == 7) put("user_friends", theirs.put("_delete", true));
+			else if (mode == 8) put("user_friends", mine.put("_delete", true));
+			else if (mode == 4) {
+				put("user_friends", mine.put("_delete", true), theirs.put("_delete", true));
+				put("user_party", new JSONObject().put("user_id", userId).put("party_user_id", other).put("_delete", true));
+				loadParty();
+			}
+			friendList = friends("user_id=" + userId + "&status=1");
+			return 0;
+		} catch (Exception e) {
+			error(e);
+			return -1;
+		}
+	}
+
+	/** パーティ (User_Party) に入れる・外す */
+	public static void party(Character f, boolean join) {
+		try {
+			JSONObject j = new JSONObject().put("user_id", userId).put("party_user_id", f.user_id);
+			if (join) j.put("party_social_user_id", f.social_user_id).put("hp", f.hp).put("hp_max", f.hp_max).put("sp", f.sp).put("sp_max", f.sp_max)
+					.put("atack", f.attack).put("defence", f.defence).put("weapon_id", f.weapon_id).put("helmet_id", f.helmet_id).put("armor_id", f.armor_id)
+					.put("shield_id", f.shield_id).put("skill_id", "").put("job_id", f.job_id).put("sex", f.sex).put("name", f.name).put("level", f.level)
+					.put("create_time", serverTime).put("update_time", serverTime);
+			else j.put("_delete", true);
+			put("user_party", j);
+			loadParty();
+		} catch (Exception e) {
+			error(e);
+		}
+	}
+
+	/** パーティの仲間を chr[1], chr[2] に (今のデータで) */
+	static void loadParty() throws Exception {
+		userParty = (User_Party[])user(User_Party.class, "user_party", "user_id=" + userId);
+		LichView.partyCnt = Math.min(2, userParty.length);
+		for (int i = 0; i < LichView.partyCnt; i++) {
+			Character c = LichView.chr[i + 1] = player(userParty[i].party_user_id);
+			c.partyMember = true;
+			User_Skill[] s = (User_Skill[])user(User_Skill.class, "user_skill", "user_id=" + c.user_id);
+			if (i == 0) LichView.chr1Skill = s;
+			else LichView.chr2Skill = s;
+		}
+	}
+
+	/** 届いた贈り物 (まだ受け取っていないもの) */
+	public static void loadGifts() throws Exception {
+		User_Gift[] g = (User_Gift[])user(User_Gift.class, "user_gift", "user_id=" + userId + "&receive_flag=0");
+		LichView.giftList = new GiftList[g.length];
+		for (int i = 0; i < g.length; i++) {
+			GiftList l = LichView.giftList[i] = new GiftList();
+			l.user_id = g[i].user_id;
+			l.send_user_id = g[i].send_user_id;
+			l.send_time = g[i].send_time;
+			l.send_name = g[i].user_name;
+			l.item_id = g[i].item_id;
+			l.num = 1;
+			l.receive_flag = g[i].receive_flag;
+		}
+		LichView.giftListAllCount = giftCount = g.length;
+	}
+
+	/** 贈る: アイテムが手元から減り、相手に User_Gift として届く */
+	public static boolean sendGift(Item m, Character to) {
+		try {
+			addItem(m.item_id, -1);
+			int now = (int)(System.currentTimeMillis() / 1000);
+			put("user_gift", new JSONObject().put("user_id", to.user_id).put("send_user_id", userId).put("send_time", now).put("item_id", m.item_id)
+					.put("receive_flag", 0).put("user_name", LichView.chr[0].name).put("create_time", now).put("update_time", now));
+			return true;
+		} catch (Exception e) {
+			error(e);
+			return false;
+		}
+	}
+
+	/** 受け取る: 持てる数 (item_num_max) を超えるなら送り主へ返して -20。受け取れば 0 (送れなければ -1) */
+	public static int receiveGift(GiftList g) {
+		try {
+			User_Item u = User_Item.selectByPK(userItem, userId, g.item_id);
+			JSONObject row = new JSONObject().put("user_id", userId).put("send_user_id", g.send_user_id).put("send_time", g.send_time).put("item_id", g.item_id)
+					.put("user_name", g.send_name).put("update_time", (int)(System.currentTimeMillis() / 1000));
+			if (u != null && u.num + g.num > Integer.parseInt(config("item_num_max", "99"))) {
+				User_Item[] s = (User_Item[])user(User_Item.class, "user_item", "user_id=" + g.send_user_id + "&item_id=" + g.item_id);
+				put("user_item", new JSONObject().put("user_id", g.send_user_id).put("item_id", g.item_id).put("num", (s.length > 0 ? s[0].num : 0) + g.num).put("create_time", g.send_time).put("update_time", g.send_time));
+				put("user_gift", row.put("receive_flag", 2));
+				loadGifts();
+				return -20;
+			}
+			addItem(g.item_id, g.num);
+			put("user_gift", row.put("receive_flag", 1));
+			loadGifts();
+			return 0;
+		} catch (Exception e) {
+			error(e);
+			return -1;
+		}
+	}
+
+	/** フレンドの基地のオーブ: 前に拾ってから orb_pickup_interval 秒たてば 1 つ (色は乱数) */
+	public static String pickupOrb(int color) {
+		try {
+			addOrbs(color == 0 ? 1 : 0, color == 1 ? 1 : 0, color == 2 ? 1 : 0);
+			user_pickup.lastpickup_time = user_pickup.update_time = (int)(System.currentTimeMillis() / 1000);
+			put("user_pickup", user_pickup);
+			put("user_data", LichView.chr[0]);
+			return new String[] {"Red", "Blue", "Yellow"}[color];
+		} catch (Exception e) {
+			error(e);
+			return null;
+		}
 	}
 
 	/** 所持数の増減 (0 になった行は削除) */

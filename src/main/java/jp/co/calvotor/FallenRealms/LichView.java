@@ -15,6 +15,9 @@ import android.view.SurfaceView;
 
 import jp.co.calvotor.SocialApi;
 import jp.co.calvotor.FallenRealms.db_access.M_Event;
+import jp.co.calvotor.FallenRealms.db_access.User_Pickup;
+import jp.co.calvotor.FallenRealms.db_access.User_Party;
+import jp.co.calvotor.FallenRealms.db_access.User_Friends;
 import jp.co.calvotor.FallenRealms.db_access.User_Monster_History;
 import jp.co.calvotor.FallenRealms.db_access.User_Item_History;
 import jp.co.calvotor.FallenRealms.db_access.User_Artifact_History;
@@ -49,7 +52,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static final String TAG = "LichView";
 
 	//シーン番号 (appStatN)
-	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_SHOP = 11, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_QUEST = 16, ST_STORY = 17, ST_MAP = 18, ST_DUNSEL = 20, ST_DUNCONF = 21, ST_DUNGEON = 35, ST_SKILL = 36, ST_TARGET = 37, ST_MUSEUM = 40, ST_OPTION = 30, ST_QUIT = 31;
+	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_SHOP = 11, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_QUEST = 16, ST_STORY = 17, ST_MAP = 18, ST_DUNSEL = 20, ST_DUNCONF = 21, ST_DUNGEON = 35, ST_SKILL = 36, ST_TARGET = 37, ST_MUSEUM = 40, ST_GUILD = 19, ST_GIFT = 41, ST_FRIEND = 42, ST_OPTION = 30, ST_QUIT = 31;
 	//効果音 (soundData の並び)
 	private static final int[] SE_RES = {
 		R.raw.se02_itemuse, R.raw.se03_error, R.raw.se04_news, R.raw.se12_damage, R.raw.se06_discover,
@@ -64,8 +67,8 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	};
 	//マイベースの建物ボタン (M_Object.kind 1..4 -> tb)
 	public static final int TB_SHOP = 40, TB_MUSEUM = 41, TB_GUILD = 42, TB_QUEST_HOUSE = 43;
-	//ドラムの中央行 / タブ (45..49) / 選択肢 (装備欄・使う相手 50..53)
-	public static final int TB_DRUM = 44, TB_TAB = 45, TB_PICK = 50;
+	//ドラムの中央行 / タブ (45..50) / 選択肢 (装備欄・使う相手・ギルドの操作 51..54)
+	public static final int TB_DRUM = 44, TB_TAB = 45, TB_PICK = 51;
 
 	public SurfaceHolder holder;
 	private Thread thread;
@@ -76,6 +79,11 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public static java.util.Random rnd = new java.util.Random();
 	private static int targetNo;	//スキル・アイテムを使う相手
 	private static int museumSeen;	//前に博物館を見た時刻 (これより後に出会ったものが NEW)
+	private static int guildTab;	//フレンドの詳細から戻るタブ
+	private static int[] guildActs = {};	//詳細の操作ボタンの guildConfirmMode (10 は贈り物)
+	private static User_Skill[] mySkill;	//フレンドのスキルを見ている間の自分のスキル
+	private static User_Object[] myObject;	//フレンドの基地を見ている間の自分の建物
+	private static Runnable giftBack;
 	public static MediaPlayer bgm;
 	private static int bgmRes;
 
@@ -304,6 +312,9 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case ST_DUNGEON: lcDraw.dungeonDraw(); break;
 		case ST_SKILL: lcDraw.skillSelectDraw(touching); break;
 		case ST_MUSEUM: lcDraw.museumDraw(touching); break;
+		case ST_GUILD: lcDraw.drawGuild(touching); break;
+		case ST_GIFT: lcDraw.giftDraw(touching); break;
+		case ST_FRIEND: lcDraw.friendPageDraw(); break;
 		case ST_TARGET: lcDraw.skillTargetSelect(); break;
 		case ST_ITEM: lcDraw.soukoDraw(touching); break;
 		case ST_EQUIP: lcDraw.equipDraw(touching); break;
@@ -416,6 +427,15 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case ST_MUSEUM:
 			museum(b);
 			break;
+		case ST_GUILD:
+			guild(b);
+			break;
+		case ST_GIFT:
+			gift(b);
+			break;
+		case ST_FRIEND:
+			friendPage(b);
+			break;
 		case ST_STATUS:
 			status(b);
 			break;
@@ -442,16 +462,14 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			errorMode = ret;
 			return;
 		}
-		if (HttpCommunication.userId != 0 && chr[0].dungeon_pos > 0) {
-			toBase();
+		if (HttpCommunication.userId != 0) {
 			dunMap();
-			lcDraw.diveBefore = true;
-			popup(true);
-		} else if (HttpCommunication.userId == 0) {
+			lcDraw.diveBefore = chr[0].dungeon_pos > 0;
+			getPresent = HttpCommunication.giftCount > 0 && verCode >= 9;
+			toBase();
+		} else {
 			changeScene(ST_CHRMAKE, 9);
 			setButton(23, 340, 380, 460, 430, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-		} else {
-			toBase();
 		}
 	}
 
@@ -507,11 +525,20 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		int[] by = {lcDraw2.shopY, lcDraw2.museY, lcDraw2.guildY, lcDraw2.wareHouseY};
 		String[] name = {"Shop", "Museum", "Guild", "Quest Bureau"};
 		for (int i = 0; i < 4; i++) setButton(TB_SHOP + i, bx[i], by[i], bx[i] + 160, by[i] + 120, 0, 0, name[i], name[i]);
+		if (partyCnt < 1) setButton(82, 746, 106, 786, 146, 0, 0, "", "");
+		if (partyCnt < 2) setButton(83, 746, 220, 786, 260, 0, 0, "", "");
 		playBgm(R.raw.s_bgm02_base);
+		gotoGiftListFromGuild = false;
+		if (getPresent) presentButtons();
+		else if (lcDraw.diveBefore || cannotDungeonDive) popup(lcDraw.diveBefore);
 	}
 
 	/** マイベースの処理 (5 でメニュー開閉 = subStat 12) */
 	private void base(int b) {
+		if (getPresent) {
+			present(b);
+			return;
+		}
 		if (lcDraw.diveBefore || cannotDungeonDive) {
 			boolean resume = b == 23 && lcDraw.diveBefore;
 			if (b == 23 || b == 37) {
@@ -531,6 +558,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		else if (b == 14) toEquip(0);
 		else if (b == TB_SHOP) toShop(49);
 		else if (b == 86 || b == TB_QUEST_HOUSE) toQuest(16);
+		else if (b == TB_GUILD || b == 82 || b == 83) toGuild(23);
 		else if (b == TB_MUSEUM) {
 			User_Object o = userObject(2);
 			museumSeen = o.update_time;
@@ -1565,6 +1593,281 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				M_Map map = M_Map.selectByPK(HttpCommunication.mMap, questMaster[questList[questSelect].quest_no].map_id);
 				if (map != null) lcDraw.questMap = M_Map.getImg(map);
 			}
+		}
+	}
+
+	/** ギルド: タブ 88 贈り物 / 22 Papaya の友達 / 25 仲間候補 / 23 フレンド / 24 承認待ち / 26 申請中、27/28 フレンドの詳細 (装備 / スキル) */
+	private static void toGuild(int tab) {
+		changeScene(ST_GUILD, tab);
+		guildTab = tab;
+		inviteMode = guildConfirmMode = getPresentMode = 0;
+		if (mySkill != null) HttpCommunication.userSkill = mySkill;
+		mySkill = null;
+		for (int i = 0; i < 6; i++) setButton(TB_TAB + i, 356 + i * 76, 18, 420 + i * 76, 82, 0, 0, "", "");
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		if (tab == 88) {
+			gotoGiftListFromGuild = true;
+			setButton(TB_DRUM, 110, 244, 690, 326, 0, 0, "", "");
+			return;
+		}
+		setButton(TB_DRUM, 110, 254, 690, 336, 0, 0, "", "");
+		try {
+			guildList(tab);
+		} catch (Exception e) {
+			e.printStackTrace();
+			guildList = new Character[0];
+		}
+		friendListCnt = guildList.length;
+	}
+
+	/** タブごとの相手: Papaya の友達 (遊んでいなければ level 0)、フレンド、承認待ち (相手からの申請)、申請中、それ以外のプレイヤー */
+	static void guildList(int tab) throws Exception {
+		java.util.ArrayList<Character> list = new java.util.ArrayList<Character>();
+		long me = HttpCommunication.userId;
+		java.util.HashSet<Long> known = new java.util.HashSet<Long>();
+		if (tab == 22) {
+			SocialApi.getFriendList();
+			for (int i = 0; i < SocialApi.ppyFriendSize; i++) {
+				long id = HttpCommunication.relation(SocialApi.ppyFriendId[i]);
+				Character c = id == 0 ? new Character() : HttpCommunication.player(id);
+				if (id == 0) {
+					c.name = SocialApi.ppyFriendName[i];
+					c.social_user_id = SocialApi.ppyFriendId[i];
+				}
+				c.friend = User_Friends.selectByPK(HttpCommunication.friendList, me, id) != null;
+				list.add(c);
+			}
+		} else if (tab == 25) {
+			for (User_Friends f : HttpCommunication.friends("user_id=" + me)) known.add(f.friend_user_id);
+			for (User_Friends f : HttpCommunication.friends("friend_user_id=" + me)) known.add(f.user_id);
+			for (long id : HttpCommunication.players()) if (id != me && !known.contains(id)) list.add(HttpCommunication.player(id));
+		} else {
+			for (User_Friends f : HttpCommunication.friends(tab == 24 ? "friend_user_id=" + me + "&status=0" : "user_id=" + me + "&status=" + (tab == 23 ? 1 : 0))) {
+				Character c = HttpCommunication.player(tab == 24 ? f.user_id : f.friend_user_id);
+				c.friend = tab == 23;
+				c.partyMember = User_Party.selectByPK(HttpCommunication.userParty, me, c.user_id) != null;
+				list.add(c);
+			}
+		}
+		guildList = list.toArray(new Character[0]);
+	}
+
+	private static void guild(int b) {
+		if (subStat == 88) {
+			if (getPresentMode == 0 && b >= TB_TAB && b < TB_TAB + 6) toGuild(new int[] {88, 22, 25, 23, 24, 26}[b - TB_TAB]);
+			else present(b);
+			return;
+		}
+		Character f = guildList.length > friendNo ? guildList[friendNo] : null;
+		boolean jp = userLang == 1;
+		if (inviteMode > 0) {
+			if (b == 23 && inviteMode == 1) {
+				SocialApi.sendNotification((int)guildList[guildMenuNo].social_user_id, "Let's play Fallen Realms!");
+				SocialApi.RecommendApp();
+				inviteMode = 2;
+				tb[37].use = false;
+			} else if (b == 23 || b == 37) toGuild(subStat);
+		} else if (guildConfirmMode > 0) {
+			if (b == 37 && guildConfirmMode < 9) toFriend(subStat);
+			else if (b == 23 && guildConfirmMode == 9) toGuild(guildTab);
+			else if (b == 23 && guildConfirmMode == 1) visit(f);
+			else if (b == 23) {
+				int mode = guildConfirmMode, ret = 0;
+				if (mode == 2 || mode == 3) HttpCommunication.party(f, mode == 2);
+				else ret = HttpCommunication.friendAction(mode, f.user_id);
+				String[][] done = {{"", "Added " + f.name + " to your party.", f.name + " left your party.", f.name + " was removed from your friends.", "Sent a friend request to " + f.name + ".",
+						f.name + " is now your friend.", "Declined the request from " + f.name + ".", "Cancelled the request to " + f.name + "."},
+						{"", f.name + "をパーティに入れました。", f.name + "がパーティから外れました。", f.name + "をフレンドから外しました。", f.name + "にフレンド申請しました。",
+						f.name + "とフレンドになりました。", f.name + "の申請を断りました。", f.name + "への申請を取り消しました。"}};
+				for (int l = 0; l < 2; l++) {
+					dLogText[l][0] = ret == 0 ? done[l][mode - 1] : l == 0 ? "Your friend list is full." : "フレンドがいっぱいです。";
+					dLogText[l][1] = dLogText[l][2] = "";
+				}
+				guildConfirmMode = 9;
+				tb[37].use = false;
+			}
+		} else if (b >= TB_TAB && b < TB_TAB + 6 && subStat < 27) toGuild(new int[] {88, 22, 25, 23, 24, 26}[b - TB_TAB]);
+		else if (b == 37) {
+			if (subStat >= 27) toGuild(guildTab);
+			else toBase();
+		} else if (b == TB_DRUM && subStat < 27 && friendListCnt > 0) {
+			if (guildList[guildMenuNo].level == 0) {
+				inviteMode = 1;
+				win1.setWindow2(200, 190, 400, 180, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+				setButton(23, 260, 290, 380, 340, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+				setButton(37, 420, 290, 540, 340, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+			} else {
+				friendNo = guildMenuNo;
+				toFriend(27);
+			}
+		} else if ((b == 27 || b == 28) && subStat >= 27) toFriend(subStat == 27 ? 28 : 27);
+		else if (b >= TB_PICK && b < TB_PICK + guildActs.length) {
+			if (guildActs[b - TB_PICK] == 10) {
+				toGift(() -> toFriend(27));
+				return;
+			}
+			guildConfirmMode = guildActs[b - TB_PICK];
+			tapButtonUse(-1, false);
+			win1.setWindow2(200, 40, 400, 340, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+			setButton(23, 260, 310, 380, 360, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			setButton(37, 420, 310, 540, 360, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+		}
+	}
+
+	/** フレンドの詳細 (27 装備 / 28 スキル) と、関係に応じた操作: フレンドなら 1 訪問・2/3 パーティ・4 削除・贈り物、相手の申請なら 6 承認・7 断る、自分の申請なら 8 取り消し、ほかは 5 申請 */
+	private static void toFriend(int sub) {
+		changeScene(ST_GUILD, sub);
+		guildConfirmMode = 0;
+		Character f = friendUserData = guildList[friendNo];
+		friendUserWeapon = f.eqItem[0];
+		friendUserHelmet = f.eqItem[1];
+		friendUserArmor = f.eqItem[2];
+		friendUserShield = f.eqItem[3];
+		friendUserWeaponBitmap = M_Item.getThumbnail_img(f.eqItem[0]);
+		friendUserHelmetBitmap = M_Item.getThumbnail_img(f.eqItem[1]);
+		friendUserArmorBitmap = M_Item.getThumbnail_img(f.eqItem[2]);
+		friendUserShieldBitmap = M_Item.getThumbnail_img(f.eqItem[3]);
+		long me = HttpCommunication.userId;
+		try {
+			if (sub == 28 && mySkill == null) {
+				mySkill = HttpCommunication.userSkill;
+				HttpCommunication.userSkill = (User_Skill[])HttpCommunication.user(User_Skill.class, "user_skill", "user_id=" + f.user_id);
+			}
+			skillCnt = HttpCommunication.userSkill.length;
+			if (User_Friends.selectByPK(HttpCommunication.friendList, me, f.user_id) != null) guildActs = f.partyMember ? new int[] {1, 3, 4, 10} : partyCnt < 2 ? new int[] {1, 2, 4, 10} : new int[] {1, 4, 10};
+			else if (HttpCommunication.friends("user_id=" + f.user_id + "&friend_user_id=" + me).length > 0) guildActs = new int[] {6, 7};
+			else if (HttpCommunication.friends("user_id=" + me + "&friend_user_id=" + f.user_id).length > 0) guildActs = new int[] {8};
+			else guildActs = new int[] {5};
+		} catch (Exception e) {
+			e.printStackTrace();
+			guildActs = new int[0];
+		}
+		String[] label = {"", "Visit", "Party", "Leave party", "Remove", "Add friend", "Approve", "Decline", "Cancel", "", "Gift"};
+		String[] labelJp = {"", "訪問", "パーティ", "外す", "削除", "申請", "承認", "断る", "取消", "", "贈る"};
+		for (int i = 0; i < guildActs.length; i++) setButton(TB_PICK + i, 20 + i * 130, 425, 140 + i * 130, 470, R.drawable.b_multi_0, 0, label[guildActs[i]], labelJp[guildActs[i]]);
+		setButton(28, 560, 425, 610, 470, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
+		setButton(27, 620, 425, 670, 470, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+	}
+
+	/** 届いた贈り物 (マイベースとギルドのタブ 88): 選んで受け取るか (2)、返した (3)、受け取った (4) */
+	private static void presentButtons() {
+		tapButtonUse(-1, false);
+		getPresentMode = 0;
+		setButton(TB_DRUM, 110, 244, 690, 326, 0, 0, "", "");
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		for (int i = 0; gotoGiftListFromGuild && i < 6; i++) setButton(TB_TAB + i, 356 + i * 76, 18, 420 + i * 76, 82, 0, 0, "", "");
+	}
+
+	private static void present(int b) {
+		if (getPresentMode == 2 && b == 23) {
+			retReceiveGift = HttpCommunication.receiveGift(giftList[presentSubNo]);
+			getPresentMode = retReceiveGift == 0 ? 4 : 3;
+			tb[37].use = false;
+		} else if (getPresentMode >= 2 && (b == 23 || b == 37)) {
+			getPresent = getPresent && giftList.length > 0;
+			if (getPresent || gotoGiftListFromGuild) presentButtons();
+			else toBase();
+		} else if (getPresentMode == 0 && b == TB_DRUM && giftList.length > 0) {
+			getPresentMode = 2;
+			giftItemDetail = M_Item.getImg(M_Item.selectByPK(itemM, giftList[presentSubNo].item_id));
+			tapButtonUse(-1, false);
+			win1.setWindow2(280, 110, 440, 330, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+			setButton(23, 380, 380, 500, 430, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			setButton(37, 520, 380, 640, 430, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+		} else if (getPresentMode == 0 && b == 37) {
+			getPresent = false;
+			toBase();
+		}
+	}
+
+	/** 贈り物を選ぶ: 76 種類ごとの所持品、77 確認、78 結果 */
+	private static void toGift(Runnable back) {
+		changeScene(ST_GIFT, 76);
+		giftBack = back;
+		itemList(giftItemKind + 1);
+		numList = new short[userItemList.length];
+		for (int i = 0; i < numList.length; i++) numList[i] = userItemList[i].num;
+		setButton(TB_DRUM, 110, 204, 690, 286, 0, 0, "", "");
+		for (int i = 0; i < 5; i++) setButton(TB_TAB + i, 432 + i * 76, 18, 496 + i * 76, 82, 0, 0, "", "");
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+	}
+
+	private static void gift(int b) {
+		if (subStat == 76) {
+			if (b == 37) giftBack.run();
+			else if (b >= TB_TAB && b < TB_TAB + 5) {
+				giftItemKind = b - TB_TAB;
+				toGift(giftBack);
+			} else if (b == TB_DRUM && userItemList.length > 0) {
+				giftMode = giftSubNo;
+				userItemList[giftMode].img = M_Item.getImg(M_Item.selectByPK(itemM, userItemList[giftMode].item_id));
+				subStat = 77;
+				tapButtonUse(-1, false);
+				setButton(23, 280, 380, 400, 430, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+				setButton(37, 420, 380, 540, 430, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+			}
+		} else if (subStat == 77 && b == 37) toGift(giftBack);
+		else if (subStat == 77 && b == 23) {
+			Item m = M_Item.selectByPK(itemM, userItemList[giftMode].item_id);
+			Character f = guildList[friendNo];
+			boolean sent = HttpCommunication.sendGift(m, f);
+			giftMessage = !sent ? (userLang == 0 ? "Could not send the gift." : "贈れませんでした。") : userLang == 0 ? "Sent " + m.name + " to " + f.name + "." : f.name + "に" + m.name_jp + "を贈りました。";
+			subStat = 78;
+			confirm(false);
+		} else if (subStat == 78 && b == 23) toGift(giftBack);
+	}
+
+	/** フレンドの基地: 建物と顔、前後のフレンド (108/109)、オーブ (63、orb_pickup_interval ごと)、贈り物 (92) */
+	private static void visit(Character f) {
+		try {
+			guildList(23);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		for (int i = 0; i < guildList.length; i++) if (guildList[i].user_id == f.user_id) friendNo = i;
+		friend = guildList[friendNo];
+		changeScene(ST_FRIEND, 0);
+		if (myObject == null) myObject = HttpCommunication.userObject;
+		try {
+			HttpCommunication.userObject = (User_Object[])HttpCommunication.user(User_Object.class, "user_object", "user_id=" + friend.user_id);
+			User_Pickup[] p = (User_Pickup[])HttpCommunication.user(User_Pickup.class, "user_pickup", "user_id=" + HttpCommunication.userId + "&pickup_user_id=" + friend.user_id);
+			HttpCommunication.user_pickup = p.length > 0 ? p[0] : new User_Pickup();
+			HttpCommunication.user_pickup.user_id = HttpCommunication.userId;
+			HttpCommunication.user_pickup.pickup_user_id = friend.user_id;
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		lcDraw2.initBase();
+		existOrb = nowTime / 1000 >= HttpCommunication.user_pickup.lastpickup_time + orb_pickup_interval;
+		pickupOrbNow = 0;
+		lcDraw.pikaX = 380;
+		lcDraw.pikaY = 300;
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		setButton(108, 240, 425, 340, 470, R.drawable.b_multi_0, 0, "Prev", "前へ");
+		setButton(109, 350, 425, 450, 470, R.drawable.b_multi_0, 0, "Next", "次へ");
+		setButton(92, 460, 425, 560, 470, R.drawable.b_multi_0, 0, "Gift", "贈る");
+		if (existOrb) setButton(63, 360, 280, 440, 360, 0, 0, "", "");
+	}
+
+	private static void friendPage(int b) {
+		if (pickupOrbNow > 0) {
+			if (b == 23) visit(friend);
+		} else if (b == 63 && existOrb) {
+			String color = HttpCommunication.pickupOrb(rnd.nextInt(3));
+			pickupOrbMessage = userLang == 0 ? "You picked up a " + color + " Orb!\\nAnother appears in " + orb_pickup_interval / 60 + " min." : color + "のオーブを拾いました！\\n次は" + orb_pickup_interval / 60 + "分後に現れます。";
+			pickupOrbNow = 1;
+			existOrb = false;
+			tapButtonUse(-1, false);
+			win1.setWindow2(200, 160, 400, 160, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+			setButton(23, 340, 260, 460, 310, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+		} else if (b == 108 && friendNo > 0) visit(guildList[friendNo - 1]);
+		else if (b == 109 && friendNo < guildList.length - 1) visit(guildList[friendNo + 1]);
+		else if (b == 92) toGift(() -> visit(friend));
+		else if (b == 37) {
+			HttpCommunication.userObject = myObject;
+			myObject = null;
+			toGuild(23);
 		}
 	}
 
