@@ -674,6 +674,23 @@ public class HttpCommunication {
 		return c;
 	}
 
+	/** 招待: 初めて招いた Papaya の友達ごとに invite_item_id を invite_num 個、invite_max 人まで (招いた記録は User_Information の kind 2) */
+	public static boolean invite(int socialUserId) {
+		try {
+			User_Information[] sent = (User_Information[])user(User_Information.class, "user_information", "user_id=" + userId + "&kind=2");
+			for (User_Information i : sent) if (i.info_user_id == socialUserId) return false;
+			int now = (int)(System.currentTimeMillis() / 1000);
+			put("user_information", new JSONObject().put("info_id", userId * 1000000000L + socialUserId).put("info_time", now).put("user_id", userId)
+					.put("info_user_id", socialUserId).put("kind", 2).put("contents", "").put("contents_jp", "").put("create_time", now).put("update_time", now));
+			if (sent.length >= LichView.invite_max || LichView.invite_item_id.equals("")) return false;
+			addItem(LichView.invite_item_id, LichView.invite_num);
+			return true;
+		} catch (Exception e) {
+			error(e);
+			return false;
+		}
+	}
+
 	/** すべてのプレイヤーの user_id */
 	public static long[] players() throws Exception {
 		JSONArray ja = new JSONArray(request("user/user_data?", null));

@@ -1664,6 +1664,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			if (b == 23 && inviteMode == 1) {
 				SocialApi.sendNotification((int)guildList[guildMenuNo].social_user_id, "Let's play Fallen Realms!");
 				SocialApi.RecommendApp();
+				HttpCommunication.invite((int)guildList[guildMenuNo].social_user_id);
 				inviteMode = 2;
 				tb[37].use = false;
 			} else if (b == 23 || b == 37) toGuild(subStat);

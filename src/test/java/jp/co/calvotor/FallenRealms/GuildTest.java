@@ -116,4 +116,22 @@ public class GuildTest extends Player {
 		tap(320, 335);
 		assertTrue(LichView.existOrb);
 	}
+
+	/** 遊んでいない Papaya の友達 (LV 0) への招待: 初めての相手だけ invite_item_id がもらえる */
+	@Test
+	public void inviteRewardOncePerFriend() {
+		as("1002");
+		tap(680, 180);
+		tap(464, 50);
+		assertEquals(0, LichView.guildList[0].level);
+		for (int i = 0; i < 2; i++) {
+			tap(400, 295);
+			assertEquals(1, LichView.inviteMode);
+			tap(320, 315);
+			assertEquals(2, LichView.inviteMode);
+			tap(320, 315);
+		}
+		assertEquals(1, MenuTest.count("IT0020"));
+		assertTrue(com.jalvedex.social.PPYSocial.sent.stream().anyMatch(o -> "1001".equals(o.optString("uid"))));
+	}
 }
