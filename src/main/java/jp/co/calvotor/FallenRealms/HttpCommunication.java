@@ -50,6 +50,10 @@ public class HttpCommunication {
 	public static M_Trap[] mTrap;
 	public static M_Job_Proficiency[] mJobProficiency;
 	public static M_Artifact[] mArtifact;
+	public static M_Achievement[] mAchievement;
+	public static M_Login_Bonus[] mLoginBonus;
+	public static M_Lottery[] mLottery;
+	public static boolean timedOut;	//ログイン後の通信エラー (マイベースへ戻す)
 	public static StackTraceElement[] ste = new Throwable().getStackTrace();
 	public static System_Information[] systemDialog;
 	public static String treasure = "";
@@ -141,11 +145,13 @@ public class HttpCommunication {
 	private static void error(Exception e) {
 		e.printStackTrace();
 		ste = e.getStackTrace();
+		timedOut = true;
 	}
 
 	//------------------------------------------------------------------ ログイン
 	/** ログインしてマスタとユーザデータを読む。0 = 成功、1 メンテ、2 バージョン、4 通信エラー、5 ユーザデータ */
 	public static int login() {
+		timedOut = false;
 		try {
 			JSONObject res = new JSONObject(request("login?social_user_id=" + LichView.ppyId + "&ver=" + LichView.verCode, null));
 			int status = res.getInt("status");
@@ -189,6 +195,9 @@ public class HttpCommunication {
 		mTrap = (M_Trap[])master(M_Trap.class, M_Trap.class, "m_trap", old, now);
 		mJobProficiency = (M_Job_Proficiency[])master(M_Job_Proficiency.class, M_Job_Proficiency.class, "m_job_proficiency", old, now);
 		mArtifact = (M_Artifact[])master(M_Artifact.class, M_Artifact.class, "m_artifact", old, now);
+		mAchievement = (M_Achievement[])master(M_Achievement.class, M_Achievement.class, "m_achievement", old, now);
+		mLoginBonus = (M_Login_Bonus[])master(M_Login_Bonus.class, M_Login_Bonus.class, "m_login_bonus", old, now);
+		mLottery = (M_Lottery[])master(M_Lottery.class, M_Lottery.class, "m_lottery", old, now);
 		mConfig = (M_Config[])parse(M_Config.class, M_Config.class, new JSONArray(request("master/m_config", null)));
 		M_Master_Control.saveMaster(now);
 	}
@@ -351,7 +360,7 @@ public class HttpCommunication {
 	/** 今日のデイリークエスト: 日が変われば種類 3 のクエストを選び直し、その進み具合を消す */
 	static void dailyQuest(User_Daily_Quest[] d) throws Exception {
 		userDailyQuest = d.length > 0 ? d[0] : new User_Daily_Quest();
-		if (d.length > 0 && d[0].decision_time / 86400 == serverTime / 86400) return;
+		if (d.length > 0 && d[0].decision_time / LichConst.ACTION_INTERVAL == serverTime / LichConst.ACTION_INTERVAL) return;
 		String[] id = {"", "", ""};
 		int n = 0;
 		for (M_Quest m : mQuest) {
@@ -557,6 +566,9 @@ public class HttpCommunication {
 				for (M_Map next : mMap) if (next.no == map.no + 1) openRoutes(next.map_id);
 			}
 			questProgress(2, d.dungeon_id, 1, 0, 0);
+			for (int i = 0; i < LichView.partyCnt; i++) put("user_reward", new JSONObject().put("reward_id", (int)(now % 100000000) * 10 + i).put("user_id", LichView.chr[i + 1].user_id)
+					.put("party_user_id", userId).put("dungeon_id", d.dungeon_id).put("reward_exp", 0).put("reward_red_orb", d.reward_red_orb).put("reward_blue_orb", d.reward_blue_orb)
+					.put("reward_yellow_orb", d.reward_yellow_orb).put("reward_gold", d.reward_gold / 2).put("status", 0).put("create_time", now).put("update_time", now));
 			put("user_data", c);
 		} catch (Exception e) {
 			error(e);
@@ -680,7 +692,7 @@ public class HttpCommunication {
 			User_Information[] sent = (User_Information[])user(User_Information.class, "user_information", "user_id=" + userId + "&kind=2");
 			for (User_Information i : sent) if (i.info_user_id == socialUserId) return false;
 			int now = (int)(System.currentTimeMillis() / 1000);
-			put("user_information", new JSONObject().put("info_id", userId * 1000000000L + socialUserId).put("info_time", now).put("user_id", userId)
+			put("user_information", new JSONObject().put("info_id", userId * 1000000000L + 200000000L + socialUserId).put("info_time", now).put("user_id", userId)
 					.put("info_user_id", socialUserId).put("kind", 2).put("contents", "").put("contents_jp", "").put("create_time", now).put("update_time", now));
 			if (sent.length >= LichView.invite_max || LichView.invite_item_id.equals("")) return false;
 			addItem(LichView.invite_item_id, LichView.invite_num);
@@ -689,6 +701,98 @@ public class HttpCommunication {
 			error(e);
 			return false;
 		}
+	}
+
+	/** その日はじめてのログイン (ACTION_INTERVAL ごと): 連続日数 (前日の次なら +1、5 日で一巡)、M_Login_Bonus の抽選 (M_Lottery の rate の比) でアイテム・オーブ・ゴールド */
+	public static boolean loginBonus(java.util.Random rnd) {
+		Character c = LichView.chr[0];
+		int day = serverTime / LichConst.ACTION_INTERVAL, last = c.lastlogin_time / LichConst.ACTION_INTERVAL;
+		if (day == last) return false;
+		try {
+			c.consecutive_login_days = day == last + 1 ? c.consecutive_login_days % 5 + 1 : 1;
+			c.login_num++;
+			c.lastlogin_time = serverTime;
+			M_Login_Bonus b = M_Login_Bonus.selectByPK(mLoginBonus, c.consecutive_login_days);
+			int all = 0, pick;
+			for (M_Lottery l : mLottery) if (l.lottery_id.equals(b.lottery_id)) all += l.rate;
+			pick = rnd.nextInt(all);
+			for (M_Lottery l : mLottery) {
+				if (!l.lottery_id.equals(b.lottery_id) || (pick -= l.rate) >= 0) continue;
+				loginBonusItemId = l.item_id;
+				loginBonusRedOrb = (short)l.red_orb;
+				loginBonusBlueOrb = (short)l.blue_orb;
+				loginBonusYellowOrb = (short)l.yellow_orb;
+				if (!l.item_id.equals("")) addItem(l.item_id, 1);
+				addOrbs(l.red_orb, l.blue_orb, l.yellow_orb);
+				c.gold += l.gold;
+				break;
+			}
+			put("user_data", c);
+			return true;
+		} catch (Exception e) {
+			error(e);
+			return false;
+		}
+	}
+
+	/** パーティの報酬: 仲間のダイブで残された User_Reward (status 0) の合計。受け取れば status 1 */
+	public static boolean shareBonus(boolean receive) {
+		try {
+			User_Reward[] r = (User_Reward[])user(User_Reward.class, "user_reward", "user_id=" + userId + "&status=0");
+			shareBonusRedOrb = shareBonusBlueOrb = shareBonusYellowOrb = 0;
+			shareBonusGold = 0;
+			for (User_Reward u : r) {
+				shareBonusRedOrb += u.reward_red_orb;
+				shareBonusBlueOrb += u.reward_blue_orb;
+				shareBonusYellowOrb += u.reward_yellow_orb;
+				shareBonusGold += u.reward_gold;
+				u.status = 1;
+				if (receive) put("user_reward", u);
+			}
+			if (receive) {
+				addOrbs(shareBonusRedOrb, shareBonusBlueOrb, shareBonusYellowOrb);
+				LichView.chr[0].gold += shareBonusGold;
+				put("user_data", LichView.chr[0]);
+			}
+			return r.length > 0;
+		} catch (Exception e) {
+			error(e);
+			return false;
+		}
+	}
+
+	/** 実績: 条件 (1 クエスト達成、2 その敵を倒した数、3 踏破したダンジョンの数、4 手に入れたアイテムの数、5 その建物のレベル) を満たした最初のものを一度だけ (User_Information の kind 3 に記録) */
+	public static M_Achievement achievement() {
+		try {
+			User_Information[] got = (User_Information[])user(User_Information.class, "user_information", "user_id=" + userId + "&kind=3");
+			for (M_Achievement a : mAchievement) {
+				boolean done = false;
+				for (User_Information i : got) done |= i.info_user_id == a.achievement_no;
+				int n = 0;
+				if (a.kind == 1) {
+					User_Quest q = User_Quest.selectByPK(userQuest, userId, a.clear_id);
+					n = q != null && q.status == 2 ? 1 : 0;
+				} else if (a.kind == 2) {
+					User_Monster_History h = User_Monster_History.selectByPK(userMonsterHistory, userId, a.clear_id);
+					n = h == null ? 0 : h.win_num;
+				} else if (a.kind == 3) {
+					for (User_Dungeon d : userDungeon) n += d.status == 2 ? 1 : 0;
+				} else if (a.kind == 4) {
+					for (User_Item_History h : userItemHistory) n += h.get_num;
+				} else if (a.kind == 5) {
+					User_Object o = User_Object.selectByPK(userObject, userId, a.clear_id);
+					n = o == null ? 0 : o.level;
+				}
+				if (done || n < a.clear_num) continue;
+				int now = (int)(System.currentTimeMillis() / 1000);
+				put("user_information", new JSONObject().put("info_id", userId * 1000000000L + 300000000L + a.achievement_no).put("info_time", now).put("user_id", userId)
+						.put("info_user_id", a.achievement_no).put("kind", 3).put("contents", a.name).put("contents_jp", a.name).put("create_time", now).put("update_time", now));
+				return a;
+			}
+		} catch (Exception e) {
+			error(e);
+		}
+		return null;
 	}
 
 	/** すべてのプレイヤーの user_id */

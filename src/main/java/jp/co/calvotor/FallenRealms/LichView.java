@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -15,6 +16,7 @@ import android.view.SurfaceView;
 
 import jp.co.calvotor.SocialApi;
 import jp.co.calvotor.FallenRealms.db_access.M_Event;
+import jp.co.calvotor.FallenRealms.db_access.M_Achievement;
 import jp.co.calvotor.FallenRealms.db_access.User_Pickup;
 import jp.co.calvotor.FallenRealms.db_access.User_Party;
 import jp.co.calvotor.FallenRealms.db_access.User_Friends;
@@ -249,6 +251,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 		appStatN = ST_LOGO;
 		cannotDungeonDive = false;
+		errorMode = 0;
 		nextTime = System.currentTimeMillis() + 7000;
 	}
 
@@ -377,9 +380,22 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	/** シーンごとの処理 */
 	private void logic(int x, int y) {
-		if (errorMode > 0) return;
-		if (appStatN >= ST_BASE) HttpCommunication.recoverBrave(nowTime / 1000);
 		int b = pushed(x, y);
+		if (errorMode > 0) {
+			if (b == 23) {
+				errorMode = 0;
+				changeScene(ST_TITLE, 0);
+			}
+			return;
+		}
+		if (HttpCommunication.timedOut && appStatN >= ST_BASE) {
+			HttpCommunication.timedOut = false;
+			lcDraw.errorBack = true;
+			lcDraw.errorBackTime = nowTime + 3000;
+			toBase();
+			return;
+		}
+		if (appStatN >= ST_BASE) HttpCommunication.recoverBrave(nowTime / 1000);
 		switch (appStatN) {
 		case ST_LOGO:
 			if (nowTime > nextTime) {
@@ -457,15 +473,27 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	/** ログイン: 未登録ならキャラクター作成へ */
 	private void login() {
-		int ret = HttpCommunication.login();
+		ppyId = SocialApi.getId();
+		ppyName = SocialApi.getNickname();
+		SharedPreferences pref = aCon.getSharedPreferences("FallenRealms", 0);
+		int saved = pref.getInt("ppy_id", 0);
+		pref.edit().putInt("ppy_id", ppyId).apply();
+		int ret = ppyId == 0 ? 5 : saved != 0 && saved != ppyId ? 3 : HttpCommunication.login();
 		if (ret != 0) {
 			errorMode = ret;
+			win2.setWindow2(80, 60, 640, 380, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+			setButton(23, 340, 300, 460, 350, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
 			return;
 		}
 		if (HttpCommunication.userId != 0) {
 			dunMap();
 			lcDraw.diveBefore = chr[0].dungeon_pos > 0;
 			getPresent = HttpCommunication.giftCount > 0 && verCode >= 9;
+			loginBonus = HttpCommunication.loginBonus(rnd);
+			loginBonusMode = HttpCommunication.systemDialog.length > 0 ? 1 : 2;
+			openTreasureBoxNum = chr[0].consecutive_login_days;
+			lcDraw.loginBonusItem = HttpCommunication.loginBonusItemId.equals("") ? resLoad(R.drawable.orb_m) : M_Item.getImg(M_Item.selectByPK(itemM, HttpCommunication.loginBonusItemId));
+			lcDraw.shareBonus = HttpCommunication.shareBonus(false);
 			toBase();
 		} else {
 			changeScene(ST_CHRMAKE, 9);
@@ -530,13 +558,32 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		playBgm(R.raw.s_bgm02_base);
 		gotoGiftListFromGuild = false;
 		if (getPresent) presentButtons();
-		else if (lcDraw.diveBefore || cannotDungeonDive) popup(lcDraw.diveBefore);
+		else if (loginBonus || lcDraw.shareBonus) {
+			tapButtonUse(-1, false);
+			win3.setWindow2(240, 140, 320, 220, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+			setButton(23, 340, 370, 460, 420, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+		} else if (lcDraw.diveBefore || cannotDungeonDive) popup(lcDraw.diveBefore);
 	}
 
 	/** マイベースの処理 (5 でメニュー開閉 = subStat 12) */
 	private void base(int b) {
 		if (getPresent) {
 			present(b);
+			return;
+		}
+		if (loginBonus || lcDraw.shareBonus) {
+			if (b != 23) return;
+			if (loginBonus && loginBonusMode < 3) {
+				loginBonusMode++;
+				treasureBoxFrameCount = 0;
+				return;
+			}
+			if (loginBonus) loginBonus = false;
+			else {
+				HttpCommunication.shareBonus(true);
+				lcDraw.shareBonus = false;
+			}
+			toBase();
 			return;
 		}
 		if (lcDraw.diveBefore || cannotDungeonDive) {
@@ -1069,6 +1116,20 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		endBattle();
 	}
 
+	/** 実績のトースト (ダンジョンの画面で一度だけ) */
+	private static void achievement() {
+		M_Achievement a = unlockAchievement ? null : HttpCommunication.achievement();
+		if (a == null) return;
+		unlockAchievement = true;
+		unlockFrameCount = 0;
+		unlockImage = ImageUtil.getImage(a.thumbnail_img);
+		unlockMessage = userLang == 0 ? "Achievement unlocked!" : "実績を達成しました！";
+		unlockMessage2 = a.name;
+		unlockMessage3 = a.description.replace("[", "").replace("]", "");
+		win2.setWindow2(410, 10, 385, 90, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
+		sePlay(soundData[2]);
+	}
+
 	/** 探索に戻る: 戦闘の後始末と、歩く (画面) / EXIT のボタン */
 	private static void endBattle() {
 		lcDraw.battleOn = false;
@@ -1084,6 +1145,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		setButton(3, 690, 400, 790, 470, R.drawable.b_exit_0, R.drawable.b_exit_1, "", "");
 		String bgm = M_Dungeon.selectByPK(HttpCommunication.mDungeon, chr[0].dungeon_id).bgm;
 		playBgm(r.getIdentifier(bgm, "raw", aCon.getPackageName()));
+		achievement();
 	}
 
 	/** 画面全体をタップで次へ (ボタン 23) */
@@ -1169,6 +1231,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		case 32:
 			subStat = 82;
 			HttpCommunication.clearDungeon(d);
+			achievement();
 			win1.setWindow2(150, 140, 500, 180, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
 			break;
 		case 82: toBase(); break;
@@ -1914,10 +1977,25 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			setButton(on[i] + 1, 468, 85 + i * 60, 568, 125 + i * 60, R.drawable.b_multi_0, 0, "OFF", "OFF");
 		}
 		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		setButton(TB_PICK, 262, 290, 362, 330, R.drawable.b_multi_0, 0, "Review", "評価");
 	}
 
-	/** 設定: BGM・SE・戦闘確認の ON(0)/OFF(1) を User_Option に保存 */
+	/** 設定: BGM・SE・戦闘確認の ON(0)/OFF(1) を User_Option に保存。評価 (レビューの依頼と招待コード) */
 	private static void option(int b) {
+		if (voteStars) {
+			if (b == 23) {
+				voteStars = false;
+				toOption();
+			}
+			return;
+		}
+		if (b == TB_PICK) {
+			voteStars = true;
+			voteStarsMode = 1;
+			tapButtonUse(-1, false);
+			setButton(23, 340, 350, 460, 400, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			return;
+		}
 		if (b == 74 || b == 75) {
 			userSound = b - 74;
 			playBgm(bgmRes);

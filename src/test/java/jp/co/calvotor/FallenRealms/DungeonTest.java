@@ -14,20 +14,11 @@ import jp.co.calvotor.FallenRealms.db_access.User_Dungeon;
 
 /** ダンジョンと戦闘 (Bran: LV3、経験値 192、HP 80/104、森のダンジョンが開いている) */
 public class DungeonTest extends Player {
-	/** 乱数を固定: v は nextInt(n) の答え (n-1 を超えない) */
-	static Random fixed(final int v) {
-		return new Random() {
-			public int nextInt(int n) {
-				return Math.min(v, n - 1);
-			}
-		};
-	}
-
 	@Before
 	public void dive() {
 		PPYSession.signIn("1002");
 		start(false);
-		tap(400, 300);
+		title();
 		tap(570, 395);
 		assertEquals(LichView.ST_MAP, LichView.appStatN);
 		tap(400, 270);
@@ -175,7 +166,7 @@ public class DungeonTest extends Player {
 		tap(400, 200);
 		tap(400, 200);
 		start(false);
-		tap(400, 300);
+		title();
 		assertTrue(LichView.lcDraw.diveBefore);
 		tap(310, 365);
 		assertEquals(LichView.ST_DUNGEON, LichView.appStatN);

@@ -15,7 +15,7 @@ public class GuildTest extends Player {
 	void as(String uid) {
 		PPYSession.signIn(uid);
 		start(false);
-		tap(400, 300);
+		title();
 		if (LichView.appStatN == LichView.ST_CHRMAKE) for (int[] t : new int[][] {{400, 405}, {275, 230}, {610, 425}, {310, 325}}) tap(t[0], t[1]);
 	}
 

@@ -14,7 +14,7 @@ public class MenuTest extends Player {
 	public void toBase() {
 		PPYSession.signIn("1002");
 		start(false);
-		tap(400, 300);
+		title();
 		tap(45, 435);	//メニュー
 	}
 

@@ -14,7 +14,7 @@ public class MuseumTest extends Player {
 	public void toBase() {
 		PPYSession.signIn("1002");
 		start(false);
-		tap(400, 300);
+		title();
 	}
 
 	@After
@@ -36,7 +36,7 @@ public class MuseumTest extends Player {
 		tap(400, 270);
 		tap(400, 270);
 		tap(150, 405);
-		LichView.rnd = DungeonTest.fixed(0);
+		LichView.rnd = fixed(0);
 		tap(400, 200);
 		tap(400, 200);
 		for (int i = 0; i < 2; i++) {

@@ -64,6 +64,27 @@ public class Player {
 		public void setKeepScreenOn(boolean b) {}
 	}
 
+	/** 乱数を固定: v は nextInt(n) の答え (n-1 を超えない) */
+	static java.util.Random fixed(final int v) {
+		return new java.util.Random() {
+			public int nextInt(int n) {
+				return Math.min(v, n - 1);
+			}
+		};
+	}
+
+	/** タイトルをタップしてログインし (ログインボーナスの抽選は最後の行に固定)、その日の窓 (ログインボーナス・パーティ報酬) を OK で閉じる。Papaya のアカウントが変わっていればエラー 3 を閉じて入り直す */
+	void title() {
+		LichView.rnd = fixed(99);
+		tap(400, 300);
+		if (LichView.errorMode == 3) {
+			tap(400, 325);
+			tap(400, 300);
+		}
+		while (LichView.loginBonus || LichView.lcDraw.shareBonus) tap(400, 395);
+		LichView.rnd = new java.util.Random();
+	}
+
 	void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			view.frame();

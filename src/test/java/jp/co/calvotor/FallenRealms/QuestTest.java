@@ -16,7 +16,7 @@ public class QuestTest extends Player {
 	public void toBureau() {
 		PPYSession.signIn("1002");
 		start(false);
-		tap(400, 300);
+		title();
 		tap(330, 190);
 		assertEquals(16, LichView.subStat);
 		assertEquals(0, LichView.questgoyaMode);
@@ -56,7 +56,7 @@ public class QuestTest extends Player {
 		tap(400, 270);
 		tap(400, 270);
 		tap(150, 405);
-		LichView.rnd = DungeonTest.fixed(99);
+		LichView.rnd = fixed(99);
 		for (int i = 0; i < 18; i++) tap(400, 200);
 		assertEquals(LichView.ST_STORY, LichView.appStatN);
 		tap(400, 200);
@@ -77,7 +77,7 @@ public class QuestTest extends Player {
 		assertEquals(0, HttpCommunication.login());
 		assertEquals(2, user("QS0001").status);
 		assertEquals(1050, LichView.chr[0].gold);
-		assertEquals(14, LichView.chr[0].red_orb);
+		assertEquals(16, LichView.chr[0].red_orb);
 		assertEquals("", LichView.chr[0].quest_id);
 	}
 

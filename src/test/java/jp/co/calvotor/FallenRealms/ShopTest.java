@@ -16,7 +16,7 @@ public class ShopTest extends Player {
 	public void toShop() {
 		PPYSession.signIn("1002");
 		start(false);
-		tap(400, 300);
+		title();
 		tap(170, 310);
 		assertEquals(49, LichView.subStat);
 	}
@@ -87,7 +87,7 @@ public class ShopTest extends Player {
 		tap(610, 445);
 		tap(500, 410);
 		assertEquals(2, LichView.lcDraw2.shopLevel);
-		assertEquals(2, LichView.chr[0].red_orb);
+		assertEquals(4, LichView.chr[0].red_orb);
 		tap(500, 410);
 		tap(610, 445);
 		tap(500, 410);

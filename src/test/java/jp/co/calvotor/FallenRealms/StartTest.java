@@ -46,7 +46,7 @@ public class StartTest extends Player {
 	public void knownPlayerGoesToBase() {
 		PPYSession.signIn("1002");
 		start(false);
-		tap(400, 300);
+		title();
 		assertEquals(LichView.ST_BASE, LichView.appStatN);
 		assertEquals("Bran", LichView.chr[0].name);
 		tap(45, 435);
