@@ -902,7 +902,7 @@ public class HttpCommunication {
 		try {
 			User_Item u = User_Item.selectByPK(userItem, userId, g.item_id);
 			JSONObject row = new JSONObject().put("user_id", userId).put("send_user_id", g.send_user_id).put("send_time", g.send_time).put("item_id", g.item_id)
-					.put("user_name", g.send_name).put("update_time", (int)(System.currentTimeMillis() / 1000));
+					.put("user_name", g.send_name).put("create_time", g.send_time).put("update_time", (int)(System.currentTimeMillis() / 1000));
 			if (u != null && u.num + g.num > Integer.parseInt(config("item_num_max", "99"))) {
 				User_Item[] s = (User_Item[])user(User_Item.class, "user_item", "user_id=" + g.send_user_id + "&item_id=" + g.item_id);
 				put("user_item", new JSONObject().put("user_id", g.send_user_id).put("item_id", g.item_id).put("num", (s.length > 0 ? s[0].num : 0) + g.num).put("create_time", g.send_time).put("update_time", g.send_time));
@@ -968,7 +968,7 @@ public class HttpCommunication {
 	public static void saveOption() {
 		try {
 			put("user_option", new JSONObject().put("user_id", userId).put("sound", LichView.userSound).put("sound_se", LichView.userSoundSE)
-					.put("battle_confirm", LichView.userBattleConfirm).put("lang", LichView.userLang).put("update_time", (int)(LichView.nowTime / 1000)));
+					.put("battle_confirm", LichView.userBattleConfirm).put("image", 0).put("lang", LichView.userLang).put("create_time", serverTime).put("update_time", (int)(LichView.nowTime / 1000)));
 		} catch (Exception e) {
 			error(e);
 		}
@@ -1013,19 +1013,19 @@ public class HttpCommunication {
 			put("user_relation", new JSONObject().put("social_user_id", LichView.ppyId).put("user_id", userId).put("user_type", 0));
 			String[] eq = {job.weapon_id, job.helmet_id, job.armor_id, job.shield_id};
 			for (String id : eq) {
-				if (!"".equals(id)) put("user_item", new JSONObject().put("user_id", userId).put("item_id", id).put("num", 1).put("create_time", serverTime));
+				if (!"".equals(id)) put("user_item", new JSONObject().put("user_id", userId).put("item_id", id).put("num", 1).put("create_time", serverTime).put("update_time", serverTime));
 			}
 			String start = config("start_item_id", "");
-			if (!"".equals(start)) put("user_item", new JSONObject().put("user_id", userId).put("item_id", start).put("num", Integer.parseInt(config("start_item_num", "1"))).put("create_time", serverTime));
-			for (M_Object o : mObject) put("user_object", new JSONObject().put("user_id", userId).put("obj_id", o.obj_id).put("level", 1).put("create_time", serverTime));
-			put("user_job_proficiency", new JSONObject().put("user_id", userId).put("job_id", jobId).put("rank", 1).put("create_time", serverTime));
+			if (!"".equals(start)) put("user_item", new JSONObject().put("user_id", userId).put("item_id", start).put("num", Integer.parseInt(config("start_item_num", "1"))).put("create_time", serverTime).put("update_time", serverTime));
+			for (M_Object o : mObject) put("user_object", new JSONObject().put("user_id", userId).put("obj_id", o.obj_id).put("level", 1).put("status", 1).put("create_time", serverTime).put("update_time", serverTime));
+			put("user_job_proficiency", new JSONObject().put("user_id", userId).put("job_id", jobId).put("rank", 1).put("job_exp", 0).put("create_time", serverTime).put("update_time", serverTime));
 			M_Job_Proficiency rank1 = M_Job_Proficiency.selectByPK(mJobProficiency, jobId, 1);
 			if (rank1 != null && !rank1.skill_id.equals("")) put("user_skill", new JSONObject().put("user_id", userId).put("skill_id", rank1.skill_id).put("create_time", serverTime).put("update_time", serverTime));
 			userMap = new User_Map[0];
 			userMapRoute = new User_Map_Route[0];
 			userDungeon = new User_Dungeon[0];
 			openRoutes(c.map_id);
-			put("user_option", new JSONObject().put("user_id", userId).put("lang", LichView.userLang).put("create_time", serverTime));
+			put("user_option", new JSONObject().put("user_id", userId).put("sound", 0).put("sound_se", 0).put("battle_confirm", 0).put("image", 0).put("lang", LichView.userLang).put("create_time", serverTime).put("update_time", serverTime));
 			loadUser();
 			return 0;
 		} catch (Exception e) {

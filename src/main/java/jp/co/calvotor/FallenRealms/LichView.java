@@ -1532,7 +1532,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	/** 目録の行: まだ出会っていないものは名前も説明も "???" で画像なし (開けない)、前に見た後に出会ったものは NEW */
 	static void museumList(int sub) {
-		int n = 0, i = 0;
+		int n = 0;
 		String q = "???";
 		if (sub == 36) {
 			userMapList = new MapRow[HttpCommunication.mMap.length];
