@@ -41,6 +41,7 @@ public class AdvanceDungeon {
     blue_orb = 0;
     gold = 0;
     item_id = "";
+    skill_id = "";
     level = 0;
     rank = 0;
     status = false;

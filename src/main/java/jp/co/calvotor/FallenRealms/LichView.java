@@ -1506,7 +1506,10 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static void enemy() {
 		Monster m = mon[0];
 		boolean jp = userLang == 1;
-		do actNo = rnd.nextInt(partyCnt + 1); while (chr[actNo].hp < 1);
+		int[] up = new int[3];
+		int n = 0;
+		for (int i = 0; i <= partyCnt; i++) if (chr[i].hp > 0) up[n++] = i;
+		actNo = up[rnd.nextInt(n)];
 		Character t = chr[actNo];
 		int dmg = damage(m.attack, t.addDefence + t.defence_up_num);
 		if (actKind[actNo] == 4) dmg = Math.max(1, dmg / 2);
