@@ -596,7 +596,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			return;
 		}
 		if (b == 4) {
-			if (chr[0].hp < 1) {
+			if (chr[0].hp < 1 || chr[0].brave < 1) {
 				cannotDungeonDive = true;
 				popup(false);
 			} else toMap();

@@ -145,7 +145,7 @@ public class DungeonTest extends Player {
 		assertEquals(LichView.ST_BASE, LichView.appStatN);
 	}
 
-	/** BRAVE: 足りなければ進めない (nonBrave)、時間で brave_recovery_interval ごとに 1 戻る */
+	/** BRAVE: 足りなければ進めず (nonBrave)、0 ならマイベースからダイブできない。時間で brave_recovery_interval ごとに 1 戻る */
 	@Test
 	public void braveRunsOutAndRecovers() {
 		Character c = LichView.chr[0];
@@ -154,6 +154,12 @@ public class DungeonTest extends Player {
 		tap(400, 200);
 		assertTrue(LichView.nonBrave);
 		assertEquals(0, c.dungeon_pos);
+		tap(740, 435);
+		tap(310, 355);
+		tap(570, 395);
+		assertTrue(LichView.cannotDungeonDive);
+		tap(400, 365);
+		assertFalse(LichView.cannotDungeonDive);
 		c.last_recovery_time -= 2 * 180 + 5;
 		frames(1);
 		assertEquals(2, c.brave);
