@@ -117,6 +117,13 @@ public class HttpCommunication {
 		return new JSONArray(request("user/" + table, ja.toString()));
 	}
 
+	/** 配列の最後に 1 行足す */
+	static <T> T[] append(T[] rows, T row) {
+		rows = java.util.Arrays.copyOf(rows, rows.length + 1);
+		rows[rows.length - 1] = row;
+		return rows;
+	}
+
 	/** 公開フィールドを JSON に */
 	static JSONObject row(Object o) throws Exception {
 		JSONObject j = new JSONObject();
@@ -222,12 +229,7 @@ public class HttpCommunication {
 
 	/** 自分のデータ */
 	static void loadUser() throws Exception {
-		JSONArray ja = new JSONArray(request("user/user_data?user_id=" + userId, null));
-		Character c = LichView.chr[0];
-		fill(c, ja.getJSONObject(0));
-		c.job = c.job_id.charAt(c.job_id.length() - 1) - '1';
-		M_Job job = M_Job.selectByPK(mJob, c.job_id);
-		c.face = c.sex == 0 ? job.getImg_male() : job.getImg_female();
+		userData(LichView.chr[0], userId);
 		String q = "user_id=" + userId;
 		userObject = (User_Object[])user(User_Object.class, "user_object", q);
 		userSkill = (User_Skill[])user(User_Skill.class, "user_skill", q);
@@ -399,8 +401,7 @@ public class HttpCommunication {
 			u.status = 1;
 			u.create_time = u.update_time = (int)(System.currentTimeMillis() / 1000);
 			put("user_quest", u);
-			userQuest = java.util.Arrays.copyOf(userQuest, userQuest.length + 1);
-			userQuest[userQuest.length - 1] = u;
+			userQuest = append(userQuest, u);
 			if (q.type == 1) {
 				LichView.chr[0].quest_id = q.quest_id;
 				put("user_data", LichView.chr[0]);
@@ -424,8 +425,7 @@ public class HttpCommunication {
 				if (a == null) {
 					a = new User_Artifact_History();
 					a.create_time = u.update_time;
-					userArtifactHistory = java.util.Arrays.copyOf(userArtifactHistory, userArtifactHistory.length + 1);
-					userArtifactHistory[userArtifactHistory.length - 1] = a;
+					userArtifactHistory = append(userArtifactHistory, a);
 				}
 				a.user_id = userId;
 				a.artifact_id = q.artifact_id;
@@ -485,6 +485,11 @@ public class HttpCommunication {
 		return up;
 	}
 
+	/** ダンジョンの報酬の一行 (選択と博物館) */
+	public static String reward(M_Dungeon d) {
+		return "exp +" + d.reward_exp + ", Gold +" + d.reward_gold + ", Orbs " + d.reward_red_orb + "/" + d.reward_blue_orb + "/" + d.reward_yellow_orb;
+	}
+
 	/** start_point (マップかダンジョン) から伸びる道を開く: 道、行き先のダンジョン、そのマップ */
 	static void openRoutes(String from) throws Exception {
 		int now = (int)(System.currentTimeMillis() / 1000);
@@ -511,8 +516,7 @@ public class HttpCommunication {
 			u.status = 1;
 			u.create_time = u.update_time = (int)(System.currentTimeMillis() / 1000);
 			put("user_dungeon_arrange", u);
-			userDungeonArrange = java.util.Arrays.copyOf(userDungeonArrange, userDungeonArrange.length + 1);
-			userDungeonArrange[userDungeonArrange.length - 1] = u;
+			userDungeonArrange = append(userDungeonArrange, u);
 		} catch (Exception e) {
 			error(e);
 		}
@@ -620,8 +624,7 @@ public class HttpCommunication {
 				s.user_id = userId;
 				s.skill_id = advDun.skill_id = next.skill_id;
 				put("user_skill", s);
-				userSkill = java.util.Arrays.copyOf(userSkill, userSkill.length + 1);
-				userSkill[userSkill.length - 1] = s;
+				userSkill = append(userSkill, s);
 				LichView.chr0Skill = userSkill;
 			}
 		}
@@ -638,8 +641,7 @@ public class HttpCommunication {
 			h.user_id = userId;
 			h.monster_id = monsterId;
 			h.create_time = (int)(System.currentTimeMillis() / 1000);
-			userMonsterHistory = java.util.Arrays.copyOf(userMonsterHistory, userMonsterHistory.length + 1);
-			userMonsterHistory[userMonsterHistory.length - 1] = h;
+			userMonsterHistory = append(userMonsterHistory, h);
 		}
 		h.encount_num += encount;
 		h.win_num += win;
@@ -665,13 +667,18 @@ public class HttpCommunication {
 		LichView.braveMaxTime = (nowSec + c.recovery_time) * 1000;
 	}
 
-	/** 他のプレイヤー (user_data) をキャラクターに: 職業、顔、装備込みの攻撃力・防御力、職業の熟練 */
-	public static Character player(long id) throws Exception {
-		Character c = new Character();
+	/** user_data の行をキャラクターに (職業の番号と顔も) */
+	static Character userData(Character c, long id) throws Exception {
 		fill(c, new JSONArray(request("user/user_data?user_id=" + id, null)).getJSONObject(0));
 		c.job = c.job_id.charAt(c.job_id.length() - 1) - '1';
 		M_Job job = M_Job.selectByPK(mJob, c.job_id);
 		c.face = c.sex == 0 ? job.getImg_male() : job.getImg_female();
+		return c;
+	}
+
+	/** 他のプレイヤー (user_data) をキャラクターに: 職業、顔、装備込みの攻撃力・防御力、職業の熟練 */
+	public static Character player(long id) throws Exception {
+		Character c = userData(new Character(), id);
 		int[] v = new int[4];
 		String[] eq = {c.weapon_id, c.helmet_id, c.armor_id, c.shield_id};
 		for (int i = 0; i < 4; i++) {
@@ -942,8 +949,7 @@ public class HttpCommunication {
 			u.user_id = userId;
 			u.item_id = itemId;
 			u.create_time = serverTime;
-			userItem = java.util.Arrays.copyOf(userItem, userItem.length + 1);
-			userItem[userItem.length - 1] = u;
+			userItem = append(userItem, u);
 		}
 		u.num += add;
 		u.update_time = (int)(System.currentTimeMillis() / 1000);
@@ -956,8 +962,7 @@ public class HttpCommunication {
 			h.user_id = userId;
 			h.item_id = itemId;
 			h.create_time = u.update_time;
-			userItemHistory = java.util.Arrays.copyOf(userItemHistory, userItemHistory.length + 1);
-			userItemHistory[userItemHistory.length - 1] = h;
+			userItemHistory = append(userItemHistory, h);
 		}
 		h.get_num += add;
 		h.update_time = u.update_time;

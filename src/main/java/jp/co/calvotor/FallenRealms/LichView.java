@@ -71,6 +71,8 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public static final int TB_SHOP = 40, TB_MUSEUM = 41, TB_GUILD = 42, TB_QUEST_HOUSE = 43;
 	//ドラムの中央行 / タブ (45..50) / 選択肢 (装備欄・使う相手・ギルドの操作 51..54)
 	public static final int TB_DRUM = 44, TB_TAB = 45, TB_PICK = 51;
+	//ギルドのタブ (左から) の subStat
+	private static final int[] GUILD_TABS = {88, 22, 25, 23, 24, 26};
 
 	public SurfaceHolder holder;
 	private Thread thread;
@@ -635,9 +637,14 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		}
 	}
 
+	/** 戻るボタン (右下) */
+	private static void back() {
+		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+	}
+
 	/** 戻るボタンとドラムの中央行 (中心 y、幅、行の高さ) */
 	private static void listButtons(int yc, int wid, int hei) {
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 		setButton(TB_DRUM, 400 - wid / 2, yc - hei / 2, 400 + wid / 2, yc + hei / 2, 0, 0, "", "");
 	}
 
@@ -653,7 +660,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static void toStatus(int tab) {
 		changeScene(ST_STATUS, tab);
 		for (int i = 0; i < 3; i++) setButton(TB_TAB + i, 584 + i * 76, 18, 648 + i * 76, 82, 0, 0, "", "");
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 		for (int i = 0; tab == 14 && i < 4; i++) setButton(TB_PICK + i, 135 + i % 2 * 300, 170 + i / 2 * 130, 215 + i % 2 * 300, 250 + i / 2 * 130, 0, 0, "", "");
 	}
 
@@ -668,7 +675,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			equipDetail.img = M_Item.getImg(m);
 			subStat = 83;
 			tapButtonUse(-1, false);
-			setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+			back();
 		} else if (b == 37) {
 			if (subStat == 83) toStatus(14);
 			else toBase();
@@ -748,7 +755,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				win2.setWindow2(60, 15, 680, 450, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
 				int[] mx = partyCnt == 2 ? new int[] {170, 400, 630} : partyCnt == 1 ? new int[] {290, 510} : new int[] {400};
 				for (int i = 0; i < mx.length; i++) setButton(TB_PICK + i, mx[i] - 50, 230, mx[i] + 50, 330, 0, 0, "", "");
-				setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+				back();
 			}
 		} else if (subStat == 62) {
 			if (b == 37) toItem();
@@ -776,7 +783,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	/** ショップ: 49 メニュー / 50 買う一覧 / 54 売る一覧 / 57 拡張 */
 	private static void toShop(int sub) {
 		changeScene(ST_SHOP, sub);
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 		if (sub == 49) {
 			setButton(TB_DRUM, 247, 140, 553, 220, 0, 0, "", "");
 		} else if (sub == 57) {
@@ -887,7 +894,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static void toQuest(int sub) {
 		changeScene(ST_QUEST, sub);
 		questList();
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 		if (sub == 16) {
 			setButton(TB_PICK, 160, 70, 460, 120, R.drawable.b_multi2_0, 0, "Accepted Quests", "受注中");
 			setButton(TB_PICK + 1, 160, 150, 460, 200, R.drawable.b_multi2_0, 0, "Quest List", "受注可");
@@ -1044,7 +1051,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				m.dunNowPos[i] = u == null ? 0 : u.dungeon_pos;
 				m.brave[i] = d.brave;
 				m.distance[i] = d.distance;
-				m.reward[i] = "exp +" + d.reward_exp + ", Gold +" + d.reward_gold + ", Orbs " + d.reward_red_orb + "/" + d.reward_blue_orb + "/" + d.reward_yellow_orb;
+				m.reward[i] = HttpCommunication.reward(d);
 				m.dunIcon[i] = d.getIcon();
 				m.dunPos[i][0] = d.x;
 				m.dunPos[i][1] = d.y;
@@ -1063,7 +1070,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static void toMap() {
 		changeScene(ST_MAP, 0);
 		dunMap();
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 		setButton(TB_DRUM, 110, 230, 690, 310, 0, 0, "", "");
 		playBgm(R.raw.s_bgm03_mapselect);
 	}
@@ -1090,7 +1097,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		} else return;
 		changeScene(ST_DUNSEL, 0);
 		mapRouteCnt = dMap[mapNo].dunCntMax;
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 		setButton(TB_DRUM, 110, 220, 690, 320, 0, 0, "", "");
 	}
 
@@ -1360,7 +1367,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			changeScene(ST_SKILL, 0);
 			win2.setWindow2(300, 370, 410, 70, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
 			setButton(TB_DRUM, 213, 204, 713, 286, 0, 0, "", "");
-			setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+			back();
 			return;
 		}
 		if (b == 20) {
@@ -1408,7 +1415,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			win2.setWindow2(60, 20, 680, 420, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
 			int[] mx = partyCnt == 2 ? new int[] {170, 400, 630} : partyCnt == 1 ? new int[] {290, 510} : new int[] {400};
 			for (int i = 0; i < mx.length; i++) setButton(TB_PICK + i, mx[i] - 50, 190, mx[i] + 50, 290, 0, 0, "", "");
-			setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+			back();
 		} else if (appStatN == ST_TARGET && b >= TB_PICK && b <= TB_PICK + 2) {
 			targetNo = b - TB_PICK;
 			confirmCommand();
@@ -1522,7 +1529,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	/** 博物館: 35 目録の一覧、36 マップ / 38 ダンジョン / 40 クエスト / 42 敵 / 44 アイテム / 46 遺物、その次の番号が詳細 */
 	private static void toMuseum(int sub) {
 		changeScene(ST_MUSEUM, sub);
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 		if (sub == 35) setButton(TB_DRUM, 247, 140, 553, 220, 0, 0, "", "");
 		else if (sub % 2 == 0) {
 			int hei = sub == 38 ? 100 : sub == 40 ? 80 : 82;
@@ -1564,7 +1571,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				row.name_jp = d.name_jp;
 				row.description = d.description;
 				row.description_jp = d.description_jp;
-				row.reward = "exp +" + d.reward_exp + ", Gold +" + d.reward_gold + ", Orbs " + d.reward_red_orb + "/" + d.reward_blue_orb + "/" + d.reward_yellow_orb;
+				row.reward = HttpCommunication.reward(d);
 				row.distance = d.distance;
 				row.brave = d.brave;
 				row.icon = d.getIcon();
@@ -1654,7 +1661,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			if (name.equals("???")) return;
 			int sub = subStat + 1;
 			changeScene(ST_MUSEUM, sub);
-			setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+			back();
 			if (sub == 41) {
 				M_Map map = M_Map.selectByPK(HttpCommunication.mMap, questMaster[questList[questSelect].quest_no].map_id);
 				if (map != null) lcDraw.questMap = M_Map.getImg(map);
@@ -1670,7 +1677,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (mySkill != null) HttpCommunication.userSkill = mySkill;
 		mySkill = null;
 		for (int i = 0; i < 6; i++) setButton(TB_TAB + i, 356 + i * 76, 18, 420 + i * 76, 82, 0, 0, "", "");
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 		if (tab == 88) {
 			gotoGiftListFromGuild = true;
 			setButton(TB_DRUM, 110, 244, 690, 326, 0, 0, "", "");
@@ -1720,7 +1727,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	private static void guild(int b) {
 		if (subStat == 88) {
-			if (getPresentMode == 0 && b >= TB_TAB && b < TB_TAB + 6) toGuild(new int[] {88, 22, 25, 23, 24, 26}[b - TB_TAB]);
+			if (getPresentMode == 0 && b >= TB_TAB && b < TB_TAB + 6) toGuild(GUILD_TABS[b - TB_TAB]);
 			else present(b);
 			return;
 		}
@@ -1753,7 +1760,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				guildConfirmMode = 9;
 				tb[37].use = false;
 			}
-		} else if (b >= TB_TAB && b < TB_TAB + 6 && subStat < 27) toGuild(new int[] {88, 22, 25, 23, 24, 26}[b - TB_TAB]);
+		} else if (b >= TB_TAB && b < TB_TAB + 6 && subStat < 27) toGuild(GUILD_TABS[b - TB_TAB]);
 		else if (b == 37) {
 			if (subStat >= 27) toGuild(guildTab);
 			else toBase();
@@ -1814,7 +1821,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		for (int i = 0; i < guildActs.length; i++) setButton(TB_PICK + i, 20 + i * 130, 425, 140 + i * 130, 470, R.drawable.b_multi_0, 0, label[guildActs[i]], labelJp[guildActs[i]]);
 		setButton(28, 560, 425, 610, 470, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
 		setButton(27, 620, 425, 670, 470, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 	}
 
 	/** 届いた贈り物 (マイベースとギルドのタブ 88): 選んで受け取るか (2)、返した (3)、受け取った (4) */
@@ -1822,7 +1829,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		tapButtonUse(-1, false);
 		getPresentMode = 0;
 		setButton(TB_DRUM, 110, 244, 690, 326, 0, 0, "", "");
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 		for (int i = 0; gotoGiftListFromGuild && i < 6; i++) setButton(TB_TAB + i, 356 + i * 76, 18, 420 + i * 76, 82, 0, 0, "", "");
 	}
 
@@ -1857,7 +1864,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		for (int i = 0; i < numList.length; i++) numList[i] = userItemList[i].num;
 		setButton(TB_DRUM, 110, 204, 690, 286, 0, 0, "", "");
 		for (int i = 0; i < 5; i++) setButton(TB_TAB + i, 432 + i * 76, 18, 496 + i * 76, 82, 0, 0, "", "");
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 	}
 
 	private static void gift(int b) {
@@ -1910,7 +1917,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		pickupOrbNow = 0;
 		lcDraw.pikaX = 380;
 		lcDraw.pikaY = 300;
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 		setButton(108, 240, 425, 340, 470, R.drawable.b_multi_0, 0, "Prev", "前へ");
 		setButton(109, 350, 425, 450, 470, R.drawable.b_multi_0, 0, "Next", "次へ");
 		setButton(92, 460, 425, 560, 470, R.drawable.b_multi_0, 0, "Gift", "贈る");
@@ -1979,7 +1986,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			setButton(on[i], 262, 85 + i * 60, 362, 125 + i * 60, R.drawable.b_multi_0, 0, "ON", "ON");
 			setButton(on[i] + 1, 468, 85 + i * 60, 568, 125 + i * 60, R.drawable.b_multi_0, 0, "OFF", "OFF");
 		}
-		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
+		back();
 		setButton(TB_PICK, 262, 290, 362, 330, R.drawable.b_multi_0, 0, "Review", "評価");
 	}
 
