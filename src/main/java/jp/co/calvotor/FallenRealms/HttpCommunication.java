@@ -18,8 +18,6 @@ import jp.co.calvotor.FallenRealms.db_access.*;
 * ゲームサーバとの通信 (HTTP + JSON、キーは db_access のフィールド名)
 **/
 public class HttpCommunication {
-	private static final String TAG = "HttpCommunication";
-
 	public static String serverUrl = "";	//マニフェストの server_url
 	public static long userId;
 	public static int serverTime;
@@ -155,6 +153,33 @@ public class HttpCommunication {
 		timedOut = true;
 	}
 
+	/** 今の時刻 (秒) */
+	public static int now() {
+		return (int)(System.currentTimeMillis() / 1000);
+	}
+
+	/** 自分の行 (user_id と列 key = id) を static 配列 name から探し、なければ作って (create_time = time) 足す */
+	@SuppressWarnings("unchecked")
+	static <T> T own(String name, String key, String id, int time) throws Exception {
+		Field f = HttpCommunication.class.getField(name);
+		Object[] rows = (Object[])f.get(null);
+		for (Object o : rows) if (o.getClass().getField("user_id").getLong(o) == userId && o.getClass().getField(key).get(o).equals(id)) return (T)o;
+		Object o = rows.getClass().getComponentType().getConstructor().newInstance();
+		fill(o, new JSONObject().put("user_id", userId).put(key, id).put("create_time", time));
+		f.set(null, append(rows, o));
+		return (T)o;
+	}
+
+	/** 重み (rate) の比で in の行から 1 つ選ぶ (重みがなければ null) */
+	public static <T> T pick(T[] rows, java.util.function.Predicate<T> in, java.util.function.ToIntFunction<T> rate, java.util.Random rnd) {
+		int all = 0;
+		for (T t : rows) if (in.test(t)) all += rate.applyAsInt(t);
+		if (all == 0) return null;
+		int p = rnd.nextInt(all);
+		for (T t : rows) if (in.test(t) && (p -= rate.applyAsInt(t)) < 0) return t;
+		return null;
+	}
+
 	//------------------------------------------------------------------ ログイン
 	/** ログインしてマスタとユーザデータを読む。0 = 成功、1 メンテ、2 バージョン、4 通信エラー、5 ユーザデータ */
 	public static int login() {
@@ -263,21 +288,31 @@ public class HttpCommunication {
 		equipValue();
 	}
 
-	/** 装備中アイテムの攻撃力・防御力と画像 */
+	/** 装備 (eqItem、無ければ空の Item) と装備込みの攻撃力・防御力 */
+	static Item[] equipped(Character c) {
+		String[] eq = {c.weapon_id, c.helmet_id, c.armor_id, c.shield_id};
+		for (int i = 0; i < 4; i++) {
+			c.eqItem[i] = M_Item.selectByPK(LichView.itemM, eq[i]);
+			if (c.eqItem[i] == null) c.eqItem[i] = new Item();
+		}
+		c.addAttack = (short)(c.attack + c.eqItem[0].attack);
+		c.addDefence = (short)(c.defence + c.eqItem[1].defence + c.eqItem[2].defence + c.eqItem[3].defence);
+		return c.eqItem;
+	}
+
+	/** 自分の装備の攻撃力・防御力と画像 */
 	public static void equipValue() {
-		Character c = LichView.chr[0];
-		Item w = M_Item.selectByPK(LichView.itemM, c.weapon_id), h = M_Item.selectByPK(LichView.itemM, c.helmet_id);
-		Item a = M_Item.selectByPK(LichView.itemM, c.armor_id), s = M_Item.selectByPK(LichView.itemM, c.shield_id);
-		LichView.equip_weapon_value = w == null ? 0 : w.attack;
-		LichView.equip_helmet_value = h == null ? 0 : h.defence;
-		LichView.equip_armor_value = a == null ? 0 : a.defence;
-		LichView.equip_shield_value = s == null ? 0 : s.defence;
-		LichView.thumbnailWeapon = w == null ? null : M_Item.getThumbnail_img(w);
-		LichView.thumbnailHelmet = h == null ? null : M_Item.getThumbnail_img(h);
-		LichView.thumbnailArmor = a == null ? null : M_Item.getThumbnail_img(a);
-		LichView.thumbnailShield = s == null ? null : M_Item.getThumbnail_img(s);
-		c.addAttack = (short)(c.attack + LichView.equip_weapon_value);
-		c.addDefence = (short)(c.defence + LichView.equip_helmet_value + LichView.equip_armor_value + LichView.equip_shield_value);
+		Item[] e = equipped(LichView.chr[0]);
+		LichView.equip_weapon_value = e[0].attack;
+		LichView.equip_helmet_value = e[1].defence;
+		LichView.equip_armor_value = e[2].defence;
+		LichView.equip_shield_value = e[3].defence;
+		android.graphics.Bitmap[] t = new android.graphics.Bitmap[4];
+		for (int i = 0; i < 4; i++) t[i] = e[i].item_id.equals("") ? null : M_Item.getThumbnail_img(e[i]);
+		LichView.thumbnailWeapon = t[0];
+		LichView.thumbnailHelmet = t[1];
+		LichView.thumbnailArmor = t[2];
+		LichView.thumbnailShield = t[3];
 	}
 
 	/** 装備の変更 (kind 1 武器, 2 兜, 3 鎧, 4 盾) */
@@ -297,11 +332,16 @@ public class HttpCommunication {
 		}
 	}
 
-	/** アイテムを使う: effect_point (1 HP, 2 SP, 4 両方) を effect_quantity 回復し、所持数を 1 減らす */
+	/** アイテムの効果が point (1 HP, 2 SP) に及ぶか (effect_point 4 は両方) */
+	public static boolean effect(Item m, int point) {
+		return m.effect_point == point || m.effect_point == 4;
+	}
+
+	/** アイテムを使う: effect_point の HP・SP を effect_quantity 回復し、所持数を 1 減らす */
 	public static boolean useItem(Item m, Character c) {
 		try {
-			if (m.effect_point == 1 || m.effect_point == 4) c.hp = (short)Math.min(c.hp_max, c.hp + m.effect_quantity);
-			if (m.effect_point == 2 || m.effect_point == 4) c.sp = (short)Math.min(c.sp_max, c.sp + m.effect_quantity);
+			if (effect(m, 1)) c.hp = (short)Math.min(c.hp_max, c.hp + m.effect_quantity);
+			if (effect(m, 2)) c.sp = (short)Math.min(c.sp_max, c.sp + m.effect_quantity);
 			addItem(m.item_id, -1);
 			if (c == LichView.chr[0]) put("user_data", c);
 			return true;
@@ -346,7 +386,7 @@ public class HttpCommunication {
 		if (c.red_orb < next.red_orb || c.blue_orb < next.blue_orb || c.yellow_orb < next.yellow_orb) return false;
 		try {
 			o.level = next.level;
-			o.update_time = (int)(System.currentTimeMillis() / 1000);
+			o.update_time = now();
 			put("user_object", o);
 			c.red_orb -= next.red_orb;
 			c.blue_orb -= next.blue_orb;
@@ -399,7 +439,7 @@ public class HttpCommunication {
 			u.user_id = userId;
 			u.quest_id = q.quest_id;
 			u.status = 1;
-			u.create_time = u.update_time = (int)(System.currentTimeMillis() / 1000);
+			u.create_time = u.update_time = now();
 			put("user_quest", u);
 			userQuest = append(userQuest, u);
 			if (q.type == 1) {
@@ -417,18 +457,11 @@ public class HttpCommunication {
 		try {
 			User_Quest u = User_Quest.selectByPK(userQuest, userId, q.quest_id);
 			u.status = 2;
-			u.first_clear_time = u.update_time = (int)(System.currentTimeMillis() / 1000);
+			u.first_clear_time = u.update_time = now();
 			put("user_quest", u);
 			if (!q.reward_item_id.equals("")) addItem(q.reward_item_id, q.reward_item_num);
 			if (!q.artifact_id.equals("")) {
-				User_Artifact_History a = User_Artifact_History.selectByPK(userArtifactHistory, userId, q.artifact_id);
-				if (a == null) {
-					a = new User_Artifact_History();
-					a.create_time = u.update_time;
-					userArtifactHistory = append(userArtifactHistory, a);
-				}
-				a.user_id = userId;
-				a.artifact_id = q.artifact_id;
+				User_Artifact_History a = own("userArtifactHistory", "artifact_id", q.artifact_id, u.update_time);
 				a.get_num++;
 				a.update_time = u.update_time;
 				put("user_artifact_history", a);
@@ -471,18 +504,23 @@ public class HttpCommunication {
 		c.exp += exp;
 		while (c.level < mLevel.length && c.exp >= mLevel[c.level].exp) {
 			M_Level now = mLevel[c.level - 1], next = mLevel[c.level];
-			c.hp_max += next.hp_max - now.hp_max;
-			c.hp += next.hp_max - now.hp_max;
-			c.sp_max += next.sp_max - now.sp_max;
-			c.sp += next.sp_max - now.sp_max;
+			grow(c, next.hp_max - now.hp_max, next.sp_max - now.sp_max, next.atack - now.atack, next.defence - now.defence);
 			c.brave_max += next.brave_max - now.brave_max;
-			c.attack += next.atack - now.atack;
-			c.defence += next.defence - now.defence;
 			c.level = next.level;
 			up = true;
 		}
 		if (up) equipValue();
 		return up;
+	}
+
+	/** 能力値が上がる (HP・SP は最大値と今の値の両方) */
+	static void grow(Character c, int hp, int sp, int attack, int defence) {
+		c.hp_max += hp;
+		c.hp += hp;
+		c.sp_max += sp;
+		c.sp += sp;
+		c.attack += attack;
+		c.defence += defence;
 	}
 
 	/** ダンジョンの報酬の一行 (選択と博物館) */
@@ -492,7 +530,7 @@ public class HttpCommunication {
 
 	/** start_point (マップかダンジョン) から伸びる道を開く: 道、行き先のダンジョン、そのマップ */
 	static void openRoutes(String from) throws Exception {
-		int now = (int)(System.currentTimeMillis() / 1000);
+		int now = now();
 		for (M_Map_Route r : mMapRoute) {
 			if (!r.start_point.equals(from) || User_Map_Route.selectByPK(userMapRoute, userId, r.map_id, r.map_route_id) != null) continue;
 			put("user_map_route", new JSONObject().put("user_id", userId).put("map_id", r.map_id).put("map_route_id", r.map_route_id).put("status", 1).put("create_time", now).put("update_time", now));
@@ -514,7 +552,7 @@ public class HttpCommunication {
 			u.quest_id = a.quest_id;
 			u.position = a.position;
 			u.status = 1;
-			u.create_time = u.update_time = (int)(System.currentTimeMillis() / 1000);
+			u.create_time = u.update_time = now();
 			put("user_dungeon_arrange", u);
 			userDungeonArrange = append(userDungeonArrange, u);
 		} catch (Exception e) {
@@ -528,7 +566,7 @@ public class HttpCommunication {
 		try {
 			User_Dungeon u = User_Dungeon.selectByPK(userDungeon, userId, c.dungeon_id);
 			u.dungeon_pos = c.dungeon_pos;
-			u.update_time = (int)(System.currentTimeMillis() / 1000);
+			u.update_time = now();
 			put("user_dungeon", u);
 			put("user_data", c);
 		} catch (Exception e) {
@@ -539,7 +577,7 @@ public class HttpCommunication {
 	/** 踏破: M_Dungeon の報酬、User_Dungeon の回数、次のダンジョン (なければ次のマップ) を開く、クエストの進み */
 	public static void clearDungeon(M_Dungeon d) {
 		Character c = LichView.chr[0];
-		int now = (int)(System.currentTimeMillis() / 1000);
+		int now = now();
 		try {
 			dungeonClearRewardExp = d.reward_exp;
 			dungeonClearRewardGold = d.reward_gold;
@@ -612,12 +650,7 @@ public class HttpCommunication {
 		u.job_exp += exp;
 		while ((next = M_Job_Proficiency.selectByPK(mJobProficiency, c.job_id, u.rank + 1)) != null && u.job_exp >= next.job_exp) {
 			M_Job_Proficiency now = M_Job_Proficiency.selectByPK(mJobProficiency, c.job_id, u.rank);
-			c.hp_max += next.hp_max - now.hp_max;
-			c.hp += next.hp_max - now.hp_max;
-			c.sp_max += next.sp_max - now.sp_max;
-			c.sp += next.sp_max - now.sp_max;
-			c.attack += next.atack - now.atack;
-			c.defence += next.defence - now.defence;
+			grow(c, next.hp_max - now.hp_max, next.sp_max - now.sp_max, next.atack - now.atack, next.defence - now.defence);
 			u.rank = advDun.rank = next.rank;
 			if (!next.skill_id.equals("")) {
 				User_Skill s = new User_Skill();
@@ -635,14 +668,7 @@ public class HttpCommunication {
 
 	/** 図鑑: 出会った数と倒した数 */
 	public static void history(String monsterId, int encount, int win) throws Exception {
-		User_Monster_History h = User_Monster_History.selectByPK(userMonsterHistory, userId, monsterId);
-		if (h == null) {
-			h = new User_Monster_History();
-			h.user_id = userId;
-			h.monster_id = monsterId;
-			h.create_time = (int)(System.currentTimeMillis() / 1000);
-			userMonsterHistory = append(userMonsterHistory, h);
-		}
+		User_Monster_History h = own("userMonsterHistory", "monster_id", monsterId, now());
 		h.encount_num += encount;
 		h.win_num += win;
 		put("user_monster_history", h);
@@ -679,35 +705,10 @@ public class HttpCommunication {
 	/** 他のプレイヤー (user_data) をキャラクターに: 職業、顔、装備込みの攻撃力・防御力、職業の熟練 */
 	public static Character player(long id) throws Exception {
 		Character c = userData(new Character(), id);
-		int[] v = new int[4];
-		String[] eq = {c.weapon_id, c.helmet_id, c.armor_id, c.shield_id};
-		for (int i = 0; i < 4; i++) {
-			c.eqItem[i] = M_Item.selectByPK(LichView.itemM, eq[i]);
-			if (c.eqItem[i] == null) c.eqItem[i] = new Item();
-			v[i] = i == 0 ? c.eqItem[i].attack : c.eqItem[i].defence;
-		}
-		c.addAttack = (short)(c.attack + v[0]);
-		c.addDefence = (short)(c.defence + v[1] + v[2] + v[3]);
+		equipped(c);
 		User_Job_Proficiency[] p = (User_Job_Proficiency[])user(User_Job_Proficiency.class, "user_job_proficiency", "user_id=" + id);
 		c.jobLv = p.length > 0 ? p[0].rank : 1;
 		return c;
-	}
-
-	/** 招待: 初めて招いた Papaya の友達ごとに invite_item_id を invite_num 個、invite_max 人まで (招いた記録は User_Information の kind 2) */
-	public static boolean invite(int socialUserId) {
-		try {
-			User_Information[] sent = (User_Information[])user(User_Information.class, "user_information", "user_id=" + userId + "&kind=2");
-			for (User_Information i : sent) if (i.info_user_id == socialUserId) return false;
-			int now = (int)(System.currentTimeMillis() / 1000);
-			put("user_information", new JSONObject().put("info_id", userId * 1000000000L + 200000000L + socialUserId).put("info_time", now).put("user_id", userId)
-					.put("info_user_id", socialUserId).put("kind", 2).put("contents", "").put("contents_jp", "").put("create_time", now).put("update_time", now));
-			if (sent.length >= LichView.invite_max || LichView.invite_item_id.equals("")) return false;
-			addItem(LichView.invite_item_id, LichView.invite_num);
-			return true;
-		} catch (Exception e) {
-			error(e);
-			return false;
-		}
 	}
 
 	/** その日はじめてのログイン (ACTION_INTERVAL ごと): 連続日数 (前日の次なら +1、5 日で一巡)、M_Login_Bonus の抽選 (M_Lottery の rate の比) でアイテム・オーブ・ゴールド */
@@ -720,11 +721,8 @@ public class HttpCommunication {
 			c.login_num++;
 			c.lastlogin_time = serverTime;
 			M_Login_Bonus b = M_Login_Bonus.selectByPK(mLoginBonus, c.consecutive_login_days);
-			int all = 0, pick;
-			for (M_Lottery l : mLottery) if (l.lottery_id.equals(b.lottery_id)) all += l.rate;
-			pick = rnd.nextInt(all);
-			for (M_Lottery l : mLottery) {
-				if (!l.lottery_id.equals(b.lottery_id) || (pick -= l.rate) >= 0) continue;
+			M_Lottery l = pick(mLottery, x -> x.lottery_id.equals(b.lottery_id), x -> x.rate, rnd);
+			if (l != null) {
 				loginBonusItemId = l.item_id;
 				loginBonusRedOrb = (short)l.red_orb;
 				loginBonusBlueOrb = (short)l.blue_orb;
@@ -732,7 +730,6 @@ public class HttpCommunication {
 				if (!l.item_id.equals("")) addItem(l.item_id, 1);
 				addOrbs(l.red_orb, l.blue_orb, l.yellow_orb);
 				c.gold += l.gold;
-				break;
 			}
 			put("user_data", c);
 			return true;
@@ -791,7 +788,7 @@ public class HttpCommunication {
 					n = o == null ? 0 : o.level;
 				}
 				if (done || n < a.clear_num) continue;
-				int now = (int)(System.currentTimeMillis() / 1000);
+				int now = now();
 				put("user_information", new JSONObject().put("info_id", userId * 1000000000L + 300000000L + a.achievement_no).put("info_time", now).put("user_id", userId)
 						.put("info_user_id", a.achievement_no).put("kind", 3).put("contents", a.name).put("contents_jp", a.name).put("create_time", now).put("update_time", now));
 				return a;
@@ -866,7 +863,6 @@ public class HttpCommunication {
 		LichView.partyCnt = Math.min(2, userParty.length);
 		for (int i = 0; i < LichView.partyCnt; i++) {
 			Character c = LichView.chr[i + 1] = player(userParty[i].party_user_id);
-			c.partyMember = true;
 			User_Skill[] s = (User_Skill[])user(User_Skill.class, "user_skill", "user_id=" + c.user_id);
 			if (i == 0) LichView.chr1Skill = s;
 			else LichView.chr2Skill = s;
@@ -894,7 +890,7 @@ public class HttpCommunication {
 	public static boolean sendGift(Item m, Character to) {
 		try {
 			addItem(m.item_id, -1);
-			int now = (int)(System.currentTimeMillis() / 1000);
+			int now = now();
 			put("user_gift", new JSONObject().put("user_id", to.user_id).put("send_user_id", userId).put("send_time", now).put("item_id", m.item_id)
 					.put("receive_flag", 0).put("user_name", LichView.chr[0].name).put("create_time", now).put("update_time", now));
 			return true;
@@ -909,7 +905,7 @@ public class HttpCommunication {
 		try {
 			User_Item u = User_Item.selectByPK(userItem, userId, g.item_id);
 			JSONObject row = new JSONObject().put("user_id", userId).put("send_user_id", g.send_user_id).put("send_time", g.send_time).put("item_id", g.item_id)
-					.put("user_name", g.send_name).put("create_time", g.send_time).put("update_time", (int)(System.currentTimeMillis() / 1000));
+					.put("user_name", g.send_name).put("create_time", g.send_time).put("update_time", now());
 			if (u != null && u.num + g.num > Integer.parseInt(config("item_num_max", "99"))) {
 				User_Item[] s = (User_Item[])user(User_Item.class, "user_item", "user_id=" + g.send_user_id + "&item_id=" + g.item_id);
 				put("user_item", new JSONObject().put("user_id", g.send_user_id).put("item_id", g.item_id).put("num", (s.length > 0 ? s[0].num : 0) + g.num).put("create_time", g.send_time).put("update_time", g.send_time));
@@ -931,7 +927,7 @@ public class HttpCommunication {
 	public static String pickupOrb(int color) {
 		try {
 			addOrbs(color == 0 ? 1 : 0, color == 1 ? 1 : 0, color == 2 ? 1 : 0);
-			user_pickup.lastpickup_time = user_pickup.update_time = (int)(System.currentTimeMillis() / 1000);
+			user_pickup.lastpickup_time = user_pickup.update_time = now();
 			put("user_pickup", user_pickup);
 			put("user_data", LichView.chr[0]);
 			return new String[] {"Red", "Blue", "Yellow"}[color];
@@ -943,27 +939,13 @@ public class HttpCommunication {
 
 	/** 所持数の増減 (0 になった行は削除) */
 	public static void addItem(String itemId, int add) throws Exception {
-		User_Item u = User_Item.selectByPK(userItem, userId, itemId);
-		if (u == null) {
-			u = new User_Item();
-			u.user_id = userId;
-			u.item_id = itemId;
-			u.create_time = serverTime;
-			userItem = append(userItem, u);
-		}
+		User_Item u = own("userItem", "item_id", itemId, serverTime);
 		u.num += add;
-		u.update_time = (int)(System.currentTimeMillis() / 1000);
+		u.update_time = now();
 		put("user_item", u.num > 0 ? row(u) : row(u).put("_delete", true));
 		if (add <= 0) return;
 		questProgress(4, itemId, add, 0, 0);
-		User_Item_History h = User_Item_History.selectByPK(userItemHistory, userId, itemId);
-		if (h == null) {
-			h = new User_Item_History();
-			h.user_id = userId;
-			h.item_id = itemId;
-			h.create_time = u.update_time;
-			userItemHistory = append(userItemHistory, h);
-		}
+		User_Item_History h = own("userItemHistory", "item_id", itemId, u.update_time);
 		h.get_num += add;
 		h.update_time = u.update_time;
 		put("user_item_history", h);

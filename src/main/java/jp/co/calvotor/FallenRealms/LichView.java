@@ -51,8 +51,6 @@ import jp.co.calvotor.FallenRealms.db_access.User_Skill;
 * ゲーム本体（シーン状態・タッチ・サウンド）
 **/
 public class LichView extends SurfaceView implements SurfaceHolder.Callback, Runnable {
-	private static final String TAG = "LichView";
-
 	//シーン番号 (appStatN)
 	public static final int ST_LOGO = 0, ST_TITLE = 1, ST_LOGIN = 2, ST_CHRMAKE = 3, ST_BASE = 10, ST_SHOP = 11, ST_STATUS = 13, ST_ITEM = 14, ST_EQUIP = 15, ST_QUEST = 16, ST_STORY = 17, ST_MAP = 18, ST_DUNSEL = 20, ST_DUNCONF = 21, ST_DUNGEON = 35, ST_SKILL = 36, ST_TARGET = 37, ST_MUSEUM = 40, ST_GUILD = 19, ST_GIFT = 41, ST_FRIEND = 42, ST_OPTION = 30, ST_QUIT = 31;
 	//効果音 (soundData の並び)
@@ -91,13 +89,18 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	public static MediaPlayer bgm;
 	private static int bgmRes;
 
-	//一覧表示用の行データ
+	//一覧表示用の行データ (名前と説明は Row)
+	public static class Row {
+		public String name, name_jp, description, description_jp;
+		public boolean new_flg;
+		void text(String n, String nJp, String d, String dJp) { name = n; name_jp = nJp; description = d; description_jp = dJp; }
+	}
 	public static class QuestRow { public int icon, quest_no, status, type, kind; public short clear_num1, clear_num2, clear_num3, user_clear_num1, user_clear_num2, user_clear_num3; public String name, name_jp, mapName, mapName_jp; public boolean new_flg; }
-	public static class ItemRow { public Bitmap thumbnail_img, img; public String item_id, name, name_jp, description, description_jp, equip_job_id; public int kind, gold, payment_price, index; public short atack, defence, num; public boolean equipped, new_flg, validate; }
-	public static class MapRow { public Bitmap img, bg_img; public String name, name_jp, description, description_jp; public boolean new_flg; }
-	public static class DungeonRow { public Bitmap icon, bg_img1; public String name, name_jp, description, description_jp, reward; public int distance; public short brave; public boolean new_flg; }
-	public static class MonsterRow { public Bitmap thumbnail_img, img; public String name, name_jp, description, description_jp; public boolean new_flg; }
-	public static class ArtifactRow { public Bitmap thumbnail_img, img; public String name, name_jp, description, description_jp; public boolean new_flg; }
+	public static class ItemRow extends Row { public Bitmap thumbnail_img, img; public String item_id, equip_job_id; public int kind, gold, payment_price, index; public short atack, defence, num; public boolean equipped, validate; }
+	public static class MapRow extends Row { public Bitmap img, bg_img; }
+	public static class DungeonRow extends Row { public Bitmap icon, bg_img1; public String reward; public int distance; public short brave; }
+	public static class MonsterRow extends Row { public Bitmap thumbnail_img, img; }
+	public static class ArtifactRow extends Row { public Bitmap thumbnail_img, img; }
 
 	//システム
 	public static Activity aCon;
@@ -484,7 +487,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (ret != 0) {
 			errorMode = ret;
 			win2.setWindow2(80, 60, 640, 380, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
-			setButton(23, 340, 300, 460, 350, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			okButtons(340, 300, 0);
 			return;
 		}
 		if (HttpCommunication.userId != 0) {
@@ -499,7 +502,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			toBase();
 		} else {
 			changeScene(ST_CHRMAKE, 9);
-			setButton(23, 340, 380, 460, 430, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			okButtons(340, 380, 0);
 		}
 	}
 
@@ -512,7 +515,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			setButton(28, 0, 200, 50, 260, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
 			setButton(24, 500, 320, 600, 370, R.drawable.b_male_0, R.drawable.b_male_1, "", "");
 			setButton(25, 620, 320, 720, 370, R.drawable.b_female_0, R.drawable.b_female_1, "", "");
-			setButton(23, 550, 400, 670, 450, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			okButtons(550, 400, 0);
 		} else if (subStat == 10) {
 			if (b == 27) c.job = (c.job + 1) % 3;
 			else if (b == 28) c.job = (c.job + 2) % 3;
@@ -522,8 +525,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				c.face = c.sex == 0 ? job.getImg_male() : job.getImg_female();
 				tapButtonUse(-1, false);
 				subStat = 11;
-				setButton(23, 250, 300, 370, 350, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-				setButton(37, 430, 300, 550, 350, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+				okButtons(250, 300, 430);
 			}
 		} else if (subStat == 11) {
 			if (b == 37) {
@@ -563,7 +565,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		else if (loginBonus || lcDraw.shareBonus) {
 			tapButtonUse(-1, false);
 			win3.setWindow2(240, 140, 320, 220, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
-			setButton(23, 340, 370, 460, 420, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			okButtons(340, 370, 0);
 		} else if (lcDraw.diveBefore || cannotDungeonDive) popup(lcDraw.diveBefore);
 	}
 
@@ -611,7 +613,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		else if (b == TB_MUSEUM) {
 			User_Object o = userObject(2);
 			museumSeen = o.update_time;
-			o.update_time = (int)(System.currentTimeMillis() / 1000);
+			o.update_time = HttpCommunication.now();
 			try {
 				HttpCommunication.put("user_object", o);
 			} catch (Exception e) {
@@ -622,8 +624,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		else if (b == 30) toOption();
 		else if (b == 31) {
 			changeScene(ST_QUIT, 0);
-			setButton(23, 250, 300, 370, 350, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-			setButton(37, 430, 300, 550, 350, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+			okButtons(250, 300, 430);
 		}
 		if (b == 5) {
 			subStat = subStat == 12 ? 0 : 12;
@@ -642,6 +643,17 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		setButton(37, 680, 420, 780, 470, R.drawable.b_back_0, R.drawable.b_back_1, "", "");
 	}
 
+	/** OK (23) を x, y に、cancelX が 0 でなければキャンセル (37) をその横に */
+	private static void okButtons(int x, int y, int cancelX) {
+		setButton(23, x, y, x + 120, y + 50, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+		if (cancelX > 0) setButton(37, cancelX, y, cancelX + 120, y + 50, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+	}
+
+	/** 右上のタブ n 個 (TB_TAB から、右端に寄せる) */
+	private static void tabs(int n) {
+		for (int i = 0; i < n; i++) setButton(TB_TAB + i, 736 - (n - 1 - i) * 76, 18, 800 - (n - 1 - i) * 76, 82, 0, 0, "", "");
+	}
+
 	/** 戻るボタンとドラムの中央行 (中心 y、幅、行の高さ) */
 	private static void listButtons(int yc, int wid, int hei) {
 		back();
@@ -652,14 +664,13 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private static void confirm(boolean cancel) {
 		tapButtonUse(-1, false);
 		win1.setWindow2(400, 280, 384, 190, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
-		setButton(23, 440, 385, 560, 435, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-		if (cancel) setButton(37, 620, 385, 740, 435, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+		okButtons(440, 385, cancel ? 620 : 0);
 	}
 
 	/** ステータス: 13 マイデータ / 14 装備中 / 15 スキル、83 装備の詳細 */
 	private static void toStatus(int tab) {
 		changeScene(ST_STATUS, tab);
-		for (int i = 0; i < 3; i++) setButton(TB_TAB + i, 584 + i * 76, 18, 648 + i * 76, 82, 0, 0, "", "");
+		tabs(3);
 		back();
 		for (int i = 0; tab == 14 && i < 4; i++) setButton(TB_PICK + i, 135 + i % 2 * 300, 170 + i / 2 * 130, 215 + i % 2 * 300, 250 + i / 2 * 130, 0, 0, "", "");
 	}
@@ -700,10 +711,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		Character c = chr[0];
 		ItemRow row = new ItemRow();
 		row.item_id = m.item_id;
-		row.name = m.name;
-		row.name_jp = m.name_jp;
-		row.description = m.description;
-		row.description_jp = m.description_jp;
+		row.text(m.name, m.name_jp, m.description, m.description_jp);
 		row.equip_job_id = m.equip_job_id;
 		row.kind = m.kind;
 		row.gold = m.gold;
@@ -721,8 +729,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	static boolean useTargets(Item m) {
 		boolean any = false;
 		for (int i = 0; i < 3; i++) {
-			boolean hp = m.effect_point == 1 || m.effect_point == 4, sp = m.effect_point == 2 || m.effect_point == 4;
-			targetUse[i] = i <= partyCnt && (hp && chr[i].hp < chr[i].hp_max || sp && chr[i].sp < chr[i].sp_max);
+			targetUse[i] = i <= partyCnt && (HttpCommunication.effect(m, 1) && chr[i].hp < chr[i].hp_max || HttpCommunication.effect(m, 2) && chr[i].sp < chr[i].sp_max);
 			any |= targetUse[i];
 		}
 		return any;
@@ -797,7 +804,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		} else {
 			shopList();
 			setButton(TB_DRUM, 110, 244, 690, 326, 0, 0, "", "");
-			for (int i = 0; i < 5; i++) setButton(TB_TAB + i, 432 + i * 76, 18, 496 + i * 76, 82, 0, 0, "", "");
+			tabs(5);
 		}
 	}
 
@@ -851,9 +858,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				tradeNum = 1;
 				userItemList[shopMode].img = M_Item.getImg(M_Item.selectByPK(itemM, userItemList[shopMode].item_id));
 				subStat = subStat == 50 ? 51 : 55;
-				tapButtonUse(-1, false);
-				setButton(23, 440, 385, 560, 435, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-				setButton(37, 620, 385, 740, 435, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+				confirm(true);
 				setButton(36, 360, 190, 410, 240, R.drawable.b_multi_0, 0, "-", "-");
 				setButton(35, 494, 190, 544, 240, R.drawable.b_multi_0, 0, "+", "+");
 			}
@@ -982,7 +987,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				}
 				tapButtonUse(-1, false);
 				win1.setWindow2(150, 50, 500, 330, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
-				setButton(23, 340, 320, 460, 370, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+				okButtons(340, 320, 0);
 			}
 		} else if (b == 23) {
 			if (subStat == 21) subStat = 81;
@@ -1006,8 +1011,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	/** マイベースの窓 (再開の確認 / ダイブできない) の OK・キャンセル */
 	private static void popup(boolean cancel) {
 		tapButtonUse(-1, false);
-		setButton(23, cancel ? 250 : 340, 340, cancel ? 370 : 460, 390, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-		if (cancel) setButton(37, 430, 340, 550, 390, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+		okButtons(cancel ? 250 : 340, 340, cancel ? 430 : 0);
 	}
 
 	/** 開いたマップ (User_Map) とその中の開いたダンジョン (User_Map_Route の行き先) を dMap に、今のダンジョンを mapNo/dunNo に */
@@ -1091,8 +1095,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			dunNo = selDun;
 			changeScene(ST_DUNCONF, 0);
 			win1.setWindow2(30, 150, 418, 220, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
-			setButton(23, 90, 380, 210, 430, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-			setButton(37, 270, 380, 390, 430, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+			okButtons(90, 380, 270);
 			return;
 		} else return;
 		changeScene(ST_DUNSEL, 0);
@@ -1188,8 +1191,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			} else if (b == 3) {
 				dungeonExitConfirm = true;
 				tapButtonUse(-1, false);
-				setButton(23, 250, 330, 370, 380, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-				setButton(37, 430, 330, 550, 380, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+				okButtons(250, 330, 430);
 			} else if (b == TB_DRUM) step(d);
 			break;
 		case 2: case 3: case 4: case 5:
@@ -1220,8 +1222,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			if (trapSkillMem < 0) trap(false);
 			else {
 				subStat = 68;
-				setButton(37, 430, 330, 550, 380, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
-				setButton(23, 250, 330, 370, 380, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+				okButtons(250, 330, 430);
 			}
 			break;
 		case 68: trap(rnd.nextInt(100) < 70); break;
@@ -1320,28 +1321,22 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	/** 敵に出会う: M_Dungeon_Monster の appearance_rate の比で 1 体 */
 	private static void battle(M_Dungeon d) {
-		int all = 0, pick;
-		for (M_Dungeon_Monster m : HttpCommunication.mDungeonMonster) if (m.dungeon_id.equals(d.dungeon_id)) all += m.appearance_rate;
-		if (all == 0) return;
-		pick = rnd.nextInt(all);
-		for (M_Dungeon_Monster m : HttpCommunication.mDungeonMonster) {
-			if (!m.dungeon_id.equals(d.dungeon_id) || (pick -= m.appearance_rate) >= 0) continue;
-			M_Monster mm = M_Monster.selectByPK(HttpCommunication.mMonster, m.monster_id);
-			Monster e = mon[0] = new Monster();
-			e.monId = mm.monster_id;
-			e.name = mm.name;
-			e.name_jp = mm.name_jp;
-			e.hp = e.maxHp = mm.hp_max;
-			e.attack = mm.atack;
-			e.defence = mm.defence;
-			e.setImage(M_Monster.getImg(mm));
-			e.setMotion(mm.move_type);
-			try {
-				HttpCommunication.history(mm.monster_id, 1, 0);
-			} catch (Exception ex) {
-				ex.printStackTrace();
-			}
-			break;
+		M_Dungeon_Monster m = HttpCommunication.pick(HttpCommunication.mDungeonMonster, x -> x.dungeon_id.equals(d.dungeon_id), x -> x.appearance_rate, rnd);
+		if (m == null) return;
+		M_Monster mm = M_Monster.selectByPK(HttpCommunication.mMonster, m.monster_id);
+		Monster e = mon[0] = new Monster();
+		e.monId = mm.monster_id;
+		e.name = mm.name;
+		e.name_jp = mm.name_jp;
+		e.hp = e.maxHp = mm.hp_max;
+		e.attack = mm.atack;
+		e.defence = mm.defence;
+		e.setImage(M_Monster.getImg(mm));
+		e.setMotion(mm.move_type);
+		try {
+			HttpCommunication.history(mm.monster_id, 1, 0);
+		} catch (Exception ex) {
+			ex.printStackTrace();
 		}
 		dunMonCnt = 1;
 		monFlag = 0;
@@ -1534,8 +1529,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		else if (sub % 2 == 0) {
 			int hei = sub == 38 ? 100 : sub == 40 ? 80 : 82;
 			setButton(TB_DRUM, 110, 270 - hei / 2, 690, 270 + hei / 2, 0, 0, "", "");
-			int tabs = sub == 42 ? 2 : sub == 44 ? 5 : 0;
-			for (int i = 0; i < tabs; i++) setButton(TB_TAB + i, 736 - (tabs - 1 - i) * 76, 18, 800 - (tabs - 1 - i) * 76, 82, 0, 0, "", "");
+			tabs(sub == 42 ? 2 : sub == 44 ? 5 : 0);
 			museumList(sub);
 		}
 	}
@@ -1549,12 +1543,9 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			for (M_Map m : HttpCommunication.mMap) {
 				User_Map u = User_Map.selectByPK(HttpCommunication.userMap, HttpCommunication.userId, m.map_id);
 				MapRow row = userMapList[n++] = new MapRow();
-				row.name = row.name_jp = row.description = row.description_jp = q;
+				row.text(q, q, q, q);
 				if (u == null) continue;
-				row.name = m.name;
-				row.name_jp = m.name_jp;
-				row.description = m.description;
-				row.description_jp = m.description_jp;
+				row.text(m.name, m.name_jp, m.description, m.description_jp);
 				row.img = M_Map.getImg(m);
 				row.bg_img = M_Map.getBg_img(m);
 				row.new_flg = u.create_time > museumSeen;
@@ -1565,12 +1556,10 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			for (M_Dungeon d : HttpCommunication.mDungeon) {
 				User_Dungeon u = User_Dungeon.selectByPK(HttpCommunication.userDungeon, HttpCommunication.userId, d.dungeon_id);
 				DungeonRow row = userDungeonList[n++] = new DungeonRow();
-				row.name = row.name_jp = row.description = row.description_jp = row.reward = q;
+				row.text(q, q, q, q);
+				row.reward = q;
 				if (u == null) continue;
-				row.name = d.name;
-				row.name_jp = d.name_jp;
-				row.description = d.description;
-				row.description_jp = d.description_jp;
+				row.text(d.name, d.name_jp, d.description, d.description_jp);
 				row.reward = HttpCommunication.reward(d);
 				row.distance = d.distance;
 				row.brave = d.brave;
@@ -1590,12 +1579,9 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				if ((m.rare >= 2 ? 1 : 0) != museumEnemyKind) continue;
 				User_Monster_History u = User_Monster_History.selectByPK(HttpCommunication.userMonsterHistory, HttpCommunication.userId, m.monster_id);
 				MonsterRow row = new MonsterRow();
-				row.name = row.name_jp = row.description = row.description_jp = q;
+				row.text(q, q, q, q);
 				if (u != null) {
-					row.name = m.name;
-					row.name_jp = m.name_jp;
-					row.description = m.description;
-					row.description_jp = m.description_jp;
+					row.text(m.name, m.name_jp, m.description, m.description_jp);
 					row.thumbnail_img = M_Monster.getThumbnail_img(m);
 					row.img = M_Monster.getImg(m);
 					row.new_flg = u.create_time > museumSeen;
@@ -1613,7 +1599,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				User_Item_History h = User_Item_History.selectByPK(HttpCommunication.userItemHistory, HttpCommunication.userId, m.item_id);
 				ItemRow row = itemRow(m, 0);
 				if (h == null && User_Item.selectByPK(HttpCommunication.userItem, HttpCommunication.userId, m.item_id) == null) {
-					row.name = row.name_jp = row.description = row.description_jp = q;
+					row.text(q, q, q, q);
 					row.thumbnail_img = null;
 				} else {
 					row.img = M_Item.getImg(m);
@@ -1628,12 +1614,9 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			for (M_Artifact a : HttpCommunication.mArtifact) {
 				User_Artifact_History u = User_Artifact_History.selectByPK(HttpCommunication.userArtifactHistory, HttpCommunication.userId, a.artifact_id);
 				ArtifactRow row = userArtifactList[n++] = new ArtifactRow();
-				row.name = row.name_jp = row.description = row.description_jp = q;
+				row.text(q, q, q, q);
 				if (u == null) continue;
-				row.name = a.name;
-				row.name_jp = a.name_jp;
-				row.description = a.description;
-				row.description_jp = a.description_jp;
+				row.text(a.name, a.name_jp, a.description, a.description_jp);
 				row.thumbnail_img = ImageUtil.getImage(a.thumbnail_img);
 				row.img = ImageUtil.getImage(a.img);
 				row.new_flg = u.create_time > museumSeen;
@@ -1676,7 +1659,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		inviteMode = guildConfirmMode = getPresentMode = 0;
 		if (mySkill != null) HttpCommunication.userSkill = mySkill;
 		mySkill = null;
-		for (int i = 0; i < 6; i++) setButton(TB_TAB + i, 356 + i * 76, 18, 420 + i * 76, 82, 0, 0, "", "");
+		tabs(6);
 		back();
 		if (tab == 88) {
 			gotoGiftListFromGuild = true;
@@ -1737,7 +1720,6 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			if (b == 23 && inviteMode == 1) {
 				SocialApi.sendNotification((int)guildList[guildMenuNo].social_user_id, "Let's play Fallen Realms!");
 				SocialApi.RecommendApp();
-				HttpCommunication.invite((int)guildList[guildMenuNo].social_user_id);
 				inviteMode = 2;
 				tb[37].use = false;
 			} else if (b == 23 || b == 37) toGuild(subStat);
@@ -1768,8 +1750,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			if (guildList[guildMenuNo].level == 0) {
 				inviteMode = 1;
 				win1.setWindow2(200, 190, 400, 180, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
-				setButton(23, 260, 290, 380, 340, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-				setButton(37, 420, 290, 540, 340, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+				okButtons(260, 290, 420);
 			} else {
 				friendNo = guildMenuNo;
 				toFriend(27);
@@ -1783,8 +1764,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			guildConfirmMode = guildActs[b - TB_PICK];
 			tapButtonUse(-1, false);
 			win1.setWindow2(200, 40, 400, 340, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
-			setButton(23, 260, 310, 380, 360, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-			setButton(37, 420, 310, 540, 360, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+			okButtons(260, 310, 420);
 		}
 	}
 
@@ -1830,7 +1810,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		getPresentMode = 0;
 		setButton(TB_DRUM, 110, 244, 690, 326, 0, 0, "", "");
 		back();
-		for (int i = 0; gotoGiftListFromGuild && i < 6; i++) setButton(TB_TAB + i, 356 + i * 76, 18, 420 + i * 76, 82, 0, 0, "", "");
+		if (gotoGiftListFromGuild) tabs(6);
 	}
 
 	private static void present(int b) {
@@ -1847,8 +1827,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			giftItemDetail = M_Item.getImg(M_Item.selectByPK(itemM, giftList[presentSubNo].item_id));
 			tapButtonUse(-1, false);
 			win1.setWindow2(280, 110, 440, 330, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
-			setButton(23, 380, 380, 500, 430, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-			setButton(37, 520, 380, 640, 430, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+			okButtons(380, 380, 520);
 		} else if (getPresentMode == 0 && b == 37) {
 			getPresent = false;
 			toBase();
@@ -1863,7 +1842,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		numList = new short[userItemList.length];
 		for (int i = 0; i < numList.length; i++) numList[i] = userItemList[i].num;
 		setButton(TB_DRUM, 110, 204, 690, 286, 0, 0, "", "");
-		for (int i = 0; i < 5; i++) setButton(TB_TAB + i, 432 + i * 76, 18, 496 + i * 76, 82, 0, 0, "", "");
+		tabs(5);
 		back();
 	}
 
@@ -1878,8 +1857,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				userItemList[giftMode].img = M_Item.getImg(M_Item.selectByPK(itemM, userItemList[giftMode].item_id));
 				subStat = 77;
 				tapButtonUse(-1, false);
-				setButton(23, 280, 380, 400, 430, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
-				setButton(37, 420, 380, 540, 430, R.drawable.b_cancel_0, R.drawable.b_cancel_1, "", "");
+				okButtons(280, 380, 420);
 			}
 		} else if (subStat == 77 && b == 37) toGift(giftBack);
 		else if (subStat == 77 && b == 23) {
@@ -1934,7 +1912,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			existOrb = false;
 			tapButtonUse(-1, false);
 			win1.setWindow2(200, 160, 400, 160, 2, 0xffa35c28, 0xfff8b651, 0x99000000);
-			setButton(23, 340, 260, 460, 310, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			okButtons(340, 260, 0);
 		} else if (b == 108 && friendNo > 0) visit(guildList[friendNo - 1]);
 		else if (b == 109 && friendNo < guildList.length - 1) visit(guildList[friendNo + 1]);
 		else if (b == 92) toGift(() -> visit(friend));
@@ -1951,7 +1929,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		equipItemKind = kind;
 		itemList(kind + 1);
 		listButtons(245, 580, 82);
-		for (int i = 0; i < 4; i++) setButton(TB_TAB + i, 508 + i * 76, 18, 572 + i * 76, 82, 0, 0, "", "");
+		tabs(4);
 	}
 
 	private static void equip(int b) {
@@ -2003,7 +1981,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			voteStars = true;
 			voteStarsMode = 1;
 			tapButtonUse(-1, false);
-			setButton(23, 340, 350, 460, 400, R.drawable.b_ok_0, R.drawable.b_ok_1, "", "");
+			okButtons(340, 350, 0);
 			return;
 		}
 		if (b == 74 || b == 75) {

@@ -150,7 +150,7 @@ public class DungeonTest extends Player {
 	public void braveRunsOutAndRecovers() {
 		Character c = LichView.chr[0];
 		c.brave = 0;
-		c.last_recovery_time = (int)(System.currentTimeMillis() / 1000);
+		c.last_recovery_time = HttpCommunication.now();
 		tap(400, 200);
 		assertTrue(LichView.nonBrave);
 		assertEquals(0, c.dungeon_pos);

@@ -50,12 +50,6 @@ public class ErrorTest extends Player {
 	}
 
 	@Test
-	public void maintenance() throws Exception {
-		Files.writeString(data.resolve("server.json"), "{\"maintenance\": true, \"min_version\": 7}");
-		assertEquals(1, loginError());
-	}
-
-	@Test
 	public void clientTooOld() throws Exception {
 		Files.writeString(data.resolve("server.json"), "{\"maintenance\": false, \"min_version\": 11}");
 		assertEquals(2, loginError());

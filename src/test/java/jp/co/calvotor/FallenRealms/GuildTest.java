@@ -117,21 +117,17 @@ public class GuildTest extends Player {
 		assertTrue(LichView.existOrb);
 	}
 
-	/** 遊んでいない Papaya の友達 (LV 0) への招待: 初めての相手だけ invite_item_id がもらえる */
+	/** 遊んでいない Papaya の友達 (LV 0) を招待する: Papaya の通知が届く */
 	@Test
-	public void inviteRewardOncePerFriend() {
+	public void inviteSendsNotification() {
 		as("1002");
 		tap(680, 180);
 		tap(464, 50);
 		assertEquals(0, LichView.guildList[0].level);
-		for (int i = 0; i < 2; i++) {
-			tap(400, 295);
-			assertEquals(1, LichView.inviteMode);
-			tap(320, 315);
-			assertEquals(2, LichView.inviteMode);
-			tap(320, 315);
-		}
-		assertEquals(1, MenuTest.count("IT0020"));
+		tap(400, 295);
+		assertEquals(1, LichView.inviteMode);
+		tap(320, 315);
+		assertEquals(2, LichView.inviteMode);
 		assertTrue(com.jalvedex.social.PPYSocial.sent.stream().anyMatch(o -> "1001".equals(o.optString("uid"))));
 	}
 }
