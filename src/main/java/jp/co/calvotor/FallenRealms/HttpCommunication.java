@@ -96,10 +96,10 @@ public class HttpCommunication {
 		return bos.toString("UTF-8");
 	}
 
-	/** 行の配列に変換する (各クラスの getJSONArray を使う) */
+	/** 行の配列に変換する (各クラスの getJSONArray を使う。読めない行があれば例外) */
 	static Object[] parse(Class<?> parser, Class<?> type, JSONArray ja) throws Exception {
 		Object[] arr = (Object[])Array.newInstance(type, ja.length());
-		parser.getMethod("getJSONArray", arr.getClass(), JSONArray.class).invoke(null, arr, ja);
+		if (!(Boolean)parser.getMethod("getJSONArray", arr.getClass(), JSONArray.class).invoke(null, arr, ja)) throw new Exception("bad rows " + type.getSimpleName());
 		return arr;
 	}
 

@@ -13,6 +13,9 @@ import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 
+import jp.co.calvotor.FallenRealms.db_access.M_Dungeon;
+import jp.co.calvotor.FallenRealms.db_access.M_Object;
+
 public class StartTest extends Player {
 	@After
 	public void signOut() {
@@ -56,29 +59,65 @@ public class StartTest extends Player {
 		assertFalse(LichView.tb[7].use);
 	}
 
-	/** マスタは版が同じならキャッシュ、版が変われば取り直す */
+	/** マスタは版が同じならキャッシュ (装備コストも)、版が変われば取り直す */
 	@Test
 	public void masterCacheFollowsVersion() throws Exception {
 		Path data = Files.createTempDirectory("data");
 		copy(Paths.get("stubs/data"), data);
 		System.setProperty("gameserver.data", data.toString());
+		JSONArray ja = rows(data, "m_item");
+		ja.getJSONObject(0).put("eq_cost", 3);
+		write(data, "m_item", ja);
 		start(false);
 		assertEquals(0, HttpCommunication.login());
 		String name = LichView.itemM[0].name_jp;
-		Path items = data.resolve("master/m_item.json");
-		JSONArray ja = new JSONArray(new String(Files.readAllBytes(items), StandardCharsets.UTF_8));
 		ja.getJSONObject(0).put("name_jp", "新しい名前");
-		Files.write(items, ja.toString().getBytes(StandardCharsets.UTF_8));
+		write(data, "m_item", ja);
 		assertEquals(0, HttpCommunication.login());
 		assertEquals(name, LichView.itemM[0].name_jp);
-		Path ctl = data.resolve("master/m_master_control.json");
-		JSONArray mc = new JSONArray(new String(Files.readAllBytes(ctl), StandardCharsets.UTF_8));
-		for (int i = 0; i < mc.length(); i++) {
-			if (mc.getJSONObject(i).getString("name").equals("m_item")) mc.getJSONObject(i).put("version", 2);
-		}
-		Files.write(ctl, mc.toString().getBytes(StandardCharsets.UTF_8));
+		assertEquals(3, LichView.itemM[0].eq_cost);
+		newVersion(data, "m_item");
 		assertEquals(0, HttpCommunication.login());
 		assertEquals("新しい名前", LichView.itemM[0].name_jp);
+	}
+
+	/** 項目の欠けた行のある新しい版のマスタ: ログインは通信エラー (4) になり、前のキャッシュは消えない */
+	@Test
+	public void masterWithIncompleteRowFailsAndKeepsCache() throws Exception {
+		Path data = Files.createTempDirectory("data");
+		copy(Paths.get("stubs/data"), data);
+		System.setProperty("gameserver.data", data.toString());
+		start(false);
+		assertEquals(0, HttpCommunication.login());
+		JSONArray ja = rows(data, "m_object");
+		ja.getJSONObject(0).remove("name");
+		write(data, "m_object", ja);
+		newVersion(data, "m_object");
+		assertEquals(4, HttpCommunication.login());
+		assertTrue(M_Object.checkMaster() > 0);
+		ja = rows(data, "m_dungeon");
+		ja.getJSONObject(0).remove("description_jp");
+		write(data, "m_dungeon", ja);
+		newVersion(data, "m_dungeon");
+		assertEquals(4, HttpCommunication.login());
+		assertTrue(M_Dungeon.checkMaster() > 0);
+	}
+
+	static JSONArray rows(Path data, String table) throws Exception {
+		return new JSONArray(new String(Files.readAllBytes(data.resolve("master/" + table + ".json")), StandardCharsets.UTF_8));
+	}
+
+	static void write(Path data, String table, JSONArray ja) throws Exception {
+		Files.write(data.resolve("master/" + table + ".json"), ja.toString().getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** m_master_control の版を上げる */
+	static void newVersion(Path data, String table) throws Exception {
+		JSONArray mc = rows(data, "m_master_control");
+		for (int i = 0; i < mc.length(); i++) {
+			if (mc.getJSONObject(i).getString("name").equals(table)) mc.getJSONObject(i).put("version", mc.getJSONObject(i).getInt("version") + 1);
+		}
+		write(data, "m_master_control", mc);
 	}
 
 	static void copy(Path from, Path to) throws Exception {

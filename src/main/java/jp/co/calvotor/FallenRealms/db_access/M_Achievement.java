@@ -43,7 +43,7 @@ public class M_Achievement {
 			for (int i = 0; i < arryNum; i++) {
 				m[i] = new M_Achievement();
 				jobj[i] = jarray.getJSONObject(i);
-				getJSON(m[i], jobj[i]);
+				if (!getJSON(m[i], jobj[i])) result = false;
 			}
 		} catch (Exception e) {
 			result = false;

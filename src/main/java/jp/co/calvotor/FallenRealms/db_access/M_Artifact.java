@@ -43,7 +43,7 @@ public class M_Artifact {
 			for(int i = 0; i < count; i++ ) {
 				m_games[i] = new M_Artifact();
 				jsonAry[i] = result.getJSONObject(i);
-				getJSON(m_games[i], jsonAry[i]);
+				if (!getJSON(m_games[i], jsonAry[i])) return false;
 			}
 			return true;
 		} catch (Exception e) {

@@ -20,7 +20,7 @@ public class M_Config {
 			for(int i = 0; i < count; i++ ) {
 				m_config[i] = new M_Config();
 				jsonAry[i] = result.getJSONObject(i);
-				getJSON(m_config[i], jsonAry[i]);
+				if (!getJSON(m_config[i], jsonAry[i])) return false;
 			}
 			return true;
 		} catch (Exception e) {

@@ -32,7 +32,7 @@ public class M_Dungeon {
             for (int i = 0; i < count; i++) {
                 data[i] = new M_Dungeon();
                 jsonDatas[i] = jarray.getJSONObject(i);
-                M_Dungeon.getJSON(data[i], jsonDatas[i]);
+                if (!M_Dungeon.getJSON(data[i], jsonDatas[i])) reault = false;
             }
         } catch (Exception e) {
             reault = false;

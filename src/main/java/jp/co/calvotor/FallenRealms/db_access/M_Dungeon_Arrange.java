@@ -48,7 +48,7 @@ public class M_Dungeon_Arrange
 				obj[i] = new M_Dungeon_Arrange();
 				
 				jobj[i] = jarray.getJSONObject(i);
-				getJSON(obj[i],jobj[i]);
+				if (!getJSON(obj[i],jobj[i])) ret = false;
 			}
 			
 		} catch (Exception e) {

@@ -47,7 +47,7 @@ public class M_Dungeon_Monster
 				obj[i] = new M_Dungeon_Monster();
 				
 				jobj[i] = jarray.getJSONObject(i);
-				getJSON(obj[i],jobj[i]);
+				if (!getJSON(obj[i],jobj[i])) ret = false;
 			}
 			
 		} catch (Exception e) {

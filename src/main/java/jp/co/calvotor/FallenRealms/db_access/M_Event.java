@@ -46,7 +46,7 @@ public class M_Event {
 			for (int i = 0; i < count; i++) {
 				ary[i] = new M_Event();
 				obj[i] = m_event.getJSONObject(i);
-				getJSON(ary[i], obj[i]);
+				if (!getJSON(ary[i], obj[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

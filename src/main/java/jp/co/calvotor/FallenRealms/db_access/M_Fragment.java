@@ -37,7 +37,7 @@ public class M_Fragment {
 			for (int i = 0; i < count; i++) {
 				ary[i] = new M_Fragment();
 				obj[i] = m_fragment.getJSONObject(i);
-				getJSON(ary[i], obj[i]);
+				if (!getJSON(ary[i], obj[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

@@ -69,7 +69,7 @@ boolean ret = true;
 		for(int i=0 ; i<count ; i++){
 			classes[i] = new M_Gacha();
 			objData[i] = arrayJson.getJSONObject(i);
-			getJSON(classes[i], objData[i]);
+			if (!getJSON(classes[i], objData[i])) ret = false;
 		
 		}			
 	}catch(Exception ex) {

@@ -150,6 +150,7 @@ public class M_Item {
 				dos.writeShort(items[i].obj_need_level);
 				dos.writeShort(items[i].attack);
 				dos.writeShort(items[i].defence);
+				dos.writeShort(items[i].eq_cost);
 				
 				dos.writeInt(items[i].equip_job_id.length());
 				dos.writeChars(items[i].equip_job_id);
@@ -277,6 +278,7 @@ public class M_Item {
 	log  = "atk=" + classes[i].attack;
 				classes[i].defence = dis.readShort();				//def
 	log += ",  def=" + classes[i].defence;
+				classes[i].eq_cost = dis.readShort();
 				classes[i].equip_job_id = LichUtil.readString(dis);	
 	log += ",  eq_job="+ classes[i].equip_job_id;		
 				classes[i].effect_range = dis.readByte();

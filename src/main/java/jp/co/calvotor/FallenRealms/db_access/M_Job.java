@@ -63,7 +63,7 @@ public class M_Job {
 			for (int i = 0; i < cnt; i++) {
 				p_job[i] = new M_Job();
 				jobj[i] = jarray.getJSONObject(i);
-				getJSON(p_job[i], jobj[i]);
+				if (!getJSON(p_job[i], jobj[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

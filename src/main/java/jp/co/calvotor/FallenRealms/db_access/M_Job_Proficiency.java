@@ -56,7 +56,7 @@ public class M_Job_Proficiency {
 			for (int i = 0; i < cnt; i++) {
 				p_job[i] = new M_Job_Proficiency();
 				jobj[i] = jarray.getJSONObject(i);
-				getJSON(p_job[i], jobj[i]);
+				if (!getJSON(p_job[i], jobj[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

@@ -44,7 +44,7 @@ public class M_Level {
 			for (int ct = 0; ct < count; ct++) {
 				mass[ct] = new M_Level();
 				schedule[ct] = schedules.getJSONObject(ct);
-				getJSON(mass[ct], schedule[ct]);
+				if (!getJSON(mass[ct], schedule[ct])) return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

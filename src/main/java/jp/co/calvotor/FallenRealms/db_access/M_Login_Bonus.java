@@ -37,7 +37,7 @@ public class M_Login_Bonus {
 			for (int ct = 0; ct < count; ct++) {
 				mass[ct] = new M_Login_Bonus();
 				schedule[ct] = schedules.getJSONObject(ct);
-				getJSON(mass[ct], schedule[ct]);
+				if (!getJSON(mass[ct], schedule[ct])) return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

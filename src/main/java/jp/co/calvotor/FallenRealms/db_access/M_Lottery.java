@@ -40,7 +40,7 @@ public class M_Lottery {
 			for(int ii=0; ii<count; ii++){
 				instance[ii] = new M_Lottery();
 				jobj[ii] = jarray.getJSONObject(ii);
-				getJSON(instance[ii], jobj[ii]);
+				if (!getJSON(instance[ii], jobj[ii])) ret = false;
 			}
 		}catch(Exception e){
 			ret = false;

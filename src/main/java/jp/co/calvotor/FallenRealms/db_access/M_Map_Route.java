@@ -38,7 +38,7 @@ public class M_Map_Route {
 			for(int i = 0; i < count; i ++ ){
 				dbrecs[i] = new M_Map_Route();
 				jobjs[i] = json_array.getJSONObject(i);
-				M_Map_Route.getJSON(dbrecs[i], jobjs[i]);
+				if (!M_Map_Route.getJSON(dbrecs[i], jobjs[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

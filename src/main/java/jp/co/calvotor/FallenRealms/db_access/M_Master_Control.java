@@ -34,7 +34,7 @@ public class M_Master_Control {
 			for(int i = 0; i < count; i ++ ){
 				dbrecs[i] = new M_Master_Control();
 				jobjs[i] = json_array.getJSONObject(i);
-				M_Master_Control.getJSON(dbrecs[i], jobjs[i]);
+				if (!M_Master_Control.getJSON(dbrecs[i], jobjs[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

@@ -64,7 +64,7 @@ public class M_Monster {
 			for (int ck = 0; ck < count; ck++) {
 				m_monster_container[ck] = new M_Monster();
 				jobj[ck] = mon_array.getJSONObject(ck);
-				M_Monster.getJSON(m_monster_container[ck], jobj[ck]);
+				if (!M_Monster.getJSON(m_monster_container[ck], jobj[ck])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

@@ -54,7 +54,7 @@ public class M_Object {
 			for(int i=0; i<count; i++) {
 				ary_sob[i] = new M_Object();
 				pjobj[i] = jar.getJSONObject(i);
-				getJSON(ary_sob[i], pjobj[i]);
+				if (!getJSON(ary_sob[i], pjobj[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

@@ -45,7 +45,7 @@ public class M_Object_Level {
 			for(int i=0; i<count; i++) {
 				ary_sobdt[i] = new M_Object_Level();
 				pjobj[i] = jar.getJSONObject(i);
-				getJSON(ary_sobdt[i], pjobj[i]);
+				if (!getJSON(ary_sobdt[i], pjobj[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

@@ -64,7 +64,7 @@ public class M_Quest {				// クエスト設定マスタ
 			for(int i = 0; i < length; i++){
 				master[i] = new M_Quest();
 				jobj[i] = ja.getJSONObject(i);
-				getJSON(master[i], jobj[i]);
+				if (!getJSON(master[i], jobj[i])) blRet = false;
 			}
 		}
 		catch(Exception e) {

@@ -43,7 +43,7 @@ public class M_Recipe {				// レシピ設定マスタ
 			for(int i = 0; i < length; i++){
 				master[i] = new M_Recipe();
 				jobj[i] = ja.getJSONObject(i);
-				getJSON(master[i], jobj[i]);
+				if (!getJSON(master[i], jobj[i])) blRet = false;
 			}
 		}
 		catch(Exception e) {

@@ -80,7 +80,7 @@ public class M_Skill {
 			for (int i = 0; i < count; i++) {
 				m_skills[i] = new M_Skill();
 				jobj[i] = json_array.getJSONObject(i);
-				getJSON(m_skills[i], jobj[i]);
+				if (!getJSON(m_skills[i], jobj[i])) return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

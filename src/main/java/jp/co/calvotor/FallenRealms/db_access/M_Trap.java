@@ -57,7 +57,7 @@ public class M_Trap {
 			for (int i = 0; i < count; i++) {
 				m_traps[i] = new M_Trap();
 				jobj[i] = json_array.getJSONObject(i);
-				getJSON(m_traps[i], jobj[i]);
+				if (!getJSON(m_traps[i], jobj[i])) return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

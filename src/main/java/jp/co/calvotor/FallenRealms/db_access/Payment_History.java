@@ -40,7 +40,7 @@ public class Payment_History {
 			for (int i = 0; i < count; i++) {
 				payment_histories[i] = new Payment_History();
 				jobj[i] = json_array.getJSONObject(i);
-				getJSON(payment_histories[i], jobj[i]);
+				if (!getJSON(payment_histories[i], jobj[i])) return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -23,7 +23,7 @@ public class System_Information {
 	    	for(int j=0; j<count; j++){
 	    		tempdata[j] = new System_Information();
 	    		jobj[j] = jarray.getJSONObject(j);
-	    		getJSON(tempdata[j], jobj[j]);
+	    		if (!getJSON(tempdata[j], jobj[j])) return false;
 	    	}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -20,7 +20,7 @@ public class User_Artifact_History {
 	    	for(int j=0; j<count; j++){
 	    		tempdata[j] = new User_Artifact_History();
 	    		jobj[j] = jarray.getJSONObject(j);
-	    		getJSON(tempdata[j], jobj[j]);
+	    		if (!getJSON(tempdata[j], jobj[j])) return false;
 	    	}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,7 +22,7 @@ public class User_Daily_Quest {
 	    	for(int j=0; j<count; j++){
 	    		tempdata[j] = new User_Daily_Quest();
 	    		jobj[j] = jarray.getJSONObject(j);
-	    		getJSON(tempdata[j], jobj[j]);
+	    		if (!getJSON(tempdata[j], jobj[j])) return false;
 	    	}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -26,7 +26,7 @@ public class User_Dungeon {
 	    	for(int j=0; j<count; j++){
 	    		tempdata[j] = new User_Dungeon();
 	    		jobj[j] = jarray.getJSONObject(j);
-	    		getJSON(tempdata[j], jobj[j]);
+	    		if (!getJSON(tempdata[j], jobj[j])) return false;
 	    	}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -22,7 +22,7 @@ public class User_Fragment {
 	    	for(int j=0; j<count; j++){
 	    		tempdata[j] = new User_Fragment();
 	    		jobj[j] = jarray.getJSONObject(j);
-	    		getJSON(tempdata[j], jobj[j]);
+	    		if (!getJSON(tempdata[j], jobj[j])) return false;
 	    	}
 		} catch (Exception e) {
 			e.printStackTrace();

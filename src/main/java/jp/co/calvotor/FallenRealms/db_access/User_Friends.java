@@ -18,7 +18,7 @@ public class User_Friends {
 	    	for(int j=0; j<count; j++){
 	    		tempdata[j] = new User_Friends();
 	    		jobj[j] = jarray.getJSONObject(j);
-	    		getJSON(tempdata[j], jobj[j]);
+	    		if (!getJSON(tempdata[j], jobj[j])) return false;
 	    	}
 		} catch (Exception e) {
 			e.printStackTrace();

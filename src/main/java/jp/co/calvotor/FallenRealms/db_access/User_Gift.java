@@ -37,7 +37,7 @@ public static boolean getJSONArray(User_Gift[] rec, JSONArray  jdata)
 		for(int i = 0; i < count; i++){
 			rec[i] = new User_Gift();
 			jobj[i] = jdata.getJSONObject(i);
-			getJSON(rec[i], jobj[i]);
+			if (!getJSON(rec[i], jobj[i])) return false;
 		}
 		return true;
 	}catch (Exception e){

@@ -39,7 +39,7 @@ public static boolean getJSONArray(User_Information[] rec, JSONArray  jdata)
 		for(int i = 0; i < count; i++){
 			rec[i] = new User_Information();
 			jobj[i] = jdata.getJSONObject(i);
-			getJSON(rec[i], jobj[i]);
+			if (!getJSON(rec[i], jobj[i])) return false;
 		}
 		return true;
 	}catch (Exception e){

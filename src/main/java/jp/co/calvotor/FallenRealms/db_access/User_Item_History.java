@@ -33,7 +33,7 @@ public static boolean getJSONArray(User_Item_History[] rec, JSONArray  jdata)
 		for(int i = 0; i < count; i++){
 			rec[i] = new User_Item_History();
 			jobj[i] = jdata.getJSONObject(i);
-			getJSON(rec[i], jobj[i]);
+			if (!getJSON(rec[i], jobj[i])) return false;
 		}
 		return true;
 	}catch (Exception e){

@@ -30,7 +30,7 @@ public static boolean getJSONArray(User_Map_Route[] rec, JSONArray  jdata)
 		for(int i = 0; i < count; i++){
 			rec[i] = new User_Map_Route();
 			jobj[i] = jdata.getJSONObject(i);
-			getJSON(rec[i], jobj[i]);
+			if (!getJSON(rec[i], jobj[i])) return false;
 		}
 		return true;
 	}catch (Exception e){

@@ -29,7 +29,7 @@ public class User_Monster_History {
 			for(ii = 0; ii < count; ii++){
 				u_m_h[ii] = new User_Monster_History();
 				monsterobj[ii] = jarray.getJSONObject(ii);
-				getJSON(u_m_h[ii], monsterobj[ii]);
+				if (!getJSON(u_m_h[ii], monsterobj[ii])) result = false;
 			}
 		} catch (Exception e) {
 			result = false;

@@ -29,7 +29,7 @@ public class User_Object {
 			for(ii = 0; ii < count; ii++){
 				u_o[ii] = new User_Object();
 				monsterobj[ii] = jarray.getJSONObject(ii);
-				getJSON(u_o[ii], monsterobj[ii]);
+				if (!getJSON(u_o[ii], monsterobj[ii])) result = false;
 			}
 		} catch (Exception e) {
 			result = false;

@@ -31,7 +31,7 @@ public class User_Option {
 			for(ii = 0; ii < count; ii++){
 				u_o[ii] = new User_Option();
 				monsterobj[ii] = jarray.getJSONObject(ii);
-				getJSON(u_o[ii], monsterobj[ii]);
+				if (!getJSON(u_o[ii], monsterobj[ii])) result = false;
 			}
 		} catch (Exception e) {
 			result = false;

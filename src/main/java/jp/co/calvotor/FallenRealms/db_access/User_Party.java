@@ -43,7 +43,7 @@ public class User_Party {
 			for(ii = 0; ii < count; ii++){
 				u_par[ii] = new User_Party();
 				monsterobj[ii] = jarray.getJSONObject(ii);
-				getJSON(u_par[ii], monsterobj[ii]);
+				if (!getJSON(u_par[ii], monsterobj[ii])) result = false;
 			}
 		} catch (Exception e) {
 			result = false;

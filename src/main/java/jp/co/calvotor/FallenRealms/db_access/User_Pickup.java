@@ -28,7 +28,7 @@ public class User_Pickup {
 			for(ii = 0; ii < count; ii++){
 				u_p[ii] = new User_Pickup();
 				mons[ii] = jarray.getJSONObject(ii);
-				getJSON(u_p[ii], mons[ii]);
+				if (!getJSON(u_p[ii], mons[ii])) result = false;
 			}
 		} catch (Exception e) {
 			result = false;

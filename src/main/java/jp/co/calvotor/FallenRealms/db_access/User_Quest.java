@@ -33,7 +33,7 @@ public class User_Quest {
 			for(ii = 0; ii < count; ii++){
 				u_q[ii] = new User_Quest();
 				monsterobj[ii] = jarray.getJSONObject(ii);
-				getJSON(u_q[ii], monsterobj[ii]);
+				if (!getJSON(u_q[ii], monsterobj[ii])) result = false;
 			}
 		} catch (Exception e) {
 			result = false;

@@ -19,7 +19,7 @@ public class User_Recipe {
 			for (int i = 0; i < n; i++) {
 				userRecipe[i] = new User_Recipe();
 				jobj[i] = json.getJSONObject(i);
-				getJSON(userRecipe[i], jobj[i]);
+				if (!getJSON(userRecipe[i], jobj[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

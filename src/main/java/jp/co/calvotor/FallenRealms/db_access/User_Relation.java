@@ -19,7 +19,7 @@ public class User_Relation {
 			for (int i = 0; i < n; i++) {
 				userRelation[i] = new User_Relation();
 				jobj[i] = json.getJSONObject(i);
-				getJSON(userRelation[i], jobj[i]);
+				if (!getJSON(userRelation[i], jobj[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

@@ -19,7 +19,7 @@ public class User_Reply {
 			for (int i = 0; i < n; i++) {
 				userReply[i] = new User_Reply();
 				jobj[i] = json.getJSONObject(i);
-				getJSON(userReply[i], jobj[i]);
+				if (!getJSON(userReply[i], jobj[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

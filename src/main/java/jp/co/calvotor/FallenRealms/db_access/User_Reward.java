@@ -19,7 +19,7 @@ public class User_Reward {
 			for (int i = 0; i < n; i++) {
 				userReward[i] = new User_Reward();
 				jobj[i] = json.getJSONObject(i);
-				getJSON(userReward[i], jobj[i]);
+				if (!getJSON(userReward[i], jobj[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;

@@ -19,7 +19,7 @@ public class User_Skill {
 			for (int i = 0; i < n; i++) {
 				userSkill[i] = new User_Skill();
 				jobj[i] = json.getJSONObject(i);
-				getJSON(userSkill[i], jobj[i]);
+				if (!getJSON(userSkill[i], jobj[i])) ret = false;
 			}
 		} catch (Exception e) {
 			ret = false;
