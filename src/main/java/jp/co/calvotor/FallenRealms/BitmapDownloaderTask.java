@@ -21,6 +21,7 @@ public class BitmapDownloaderTask extends AsyncTask<URL, Void, Bitmap> {
       System.gc();
     }
     int totalsize = 0;
+    InputStream is = null;
     Activity activity = LichView.aCon;
     if (urls.length > 0) {
       URL url = urls[0];
@@ -32,8 +33,8 @@ public class BitmapDownloaderTask extends AsyncTask<URL, Void, Bitmap> {
           int name_offSet = urlname.lastIndexOf(47);
           String filename = urlname.substring(name_offSet + 1);
           int fileSize;
-          try {
-            fileSize = activity.openFileInput(filename).available();
+          try (InputStream fin = activity.openFileInput(filename)) {
+            fileSize = fin.available();
             Log.d("name=" + filename, "size=" + fileSize);
           } catch (Exception e) {
             fileSize = -1;
@@ -44,7 +45,7 @@ public class BitmapDownloaderTask extends AsyncTask<URL, Void, Bitmap> {
             byte[] data = LichUtil.getFileData(filename);
             return BitmapFactory.decodeByteArray(data, 0, fileSize, opt);
           }
-          InputStream is = url.openStream();
+          is = url.openStream();
           ByteArrayOutputStream out = new ByteArrayOutputStream();
           Log.d("BmpLoad end ", "fs.available=" + is.available());
           byte[] buffer = new byte[10240];
@@ -56,8 +57,7 @@ public class BitmapDownloaderTask extends AsyncTask<URL, Void, Bitmap> {
             if (size <= 0) {
               out.close();
               Log.d("BmpLoad end ", "size=" + size + "   totalsize=" + totalsize);
-              try {
-                OutputStream fout = activity.openFileOutput(filename, 0);
+              try (OutputStream fout = activity.openFileOutput(filename, 0)) {
                 fout.write(out.toByteArray(), 0, totalsize);
               } catch (Exception e) {
                 e.printStackTrace();
@@ -76,6 +76,12 @@ public class BitmapDownloaderTask extends AsyncTask<URL, Void, Bitmap> {
           }
         } catch (IOException e) {
           e.printStackTrace();
+          if (is != null) {
+            try {
+              is.close();
+            } catch (Exception e2) {
+            }
+          }
         }
       } else {
         Log.e(TAG, "Provided URL was null!");

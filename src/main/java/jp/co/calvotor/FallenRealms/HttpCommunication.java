@@ -78,22 +78,27 @@ public class HttpCommunication {
 	//------------------------------------------------------------------ 通信
 	private static String request(String path, String body) throws Exception {
 		HttpURLConnection con = (HttpURLConnection)new URL(serverUrl + path).openConnection();
-		con.setConnectTimeout(10000);
-		con.setReadTimeout(10000);
-		if (body != null) {
-			con.setDoOutput(true);
-			con.setRequestMethod("POST");
-			OutputStream os = con.getOutputStream();
-			os.write(body.getBytes("UTF-8"));
-			os.close();
+		try {
+			con.setConnectTimeout(10000);
+			con.setReadTimeout(10000);
+			if (body != null) {
+				con.setDoOutput(true);
+				con.setRequestMethod("POST");
+				OutputStream os = con.getOutputStream();
+				os.write(body.getBytes("UTF-8"));
+				os.close();
+			}
+			if (con.getResponseCode() != 200) throw new Exception("HTTP " + con.getResponseCode() + " " + path);
+			InputStream is = con.getInputStream();
+			ByteArrayOutputStream bos = new ByteArrayOutputStream();
+			byte[] buf = new byte[4096];
+			for (int n; (n = is.read(buf)) > 0; ) bos.write(buf, 0, n);
+			is.close();
+			return bos.toString("UTF-8");
+		} catch (Exception e) {
+			con.disconnect();	//失敗した接続は閉じる
+			throw e;
 		}
-		if (con.getResponseCode() != 200) throw new Exception("HTTP " + con.getResponseCode() + " " + path);
-		InputStream is = con.getInputStream();
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		byte[] buf = new byte[4096];
-		for (int n; (n = is.read(buf)) > 0; ) bos.write(buf, 0, n);
-		is.close();
-		return bos.toString("UTF-8");
 	}
 
 	/** 行の配列に変換する (各クラスの getJSONArray を使う。読めない行があれば例外) */
@@ -147,7 +152,7 @@ public class HttpCommunication {
 		}
 	}
 
-	private static void error(Exception e) {
+	static void error(Exception e) {
 		e.printStackTrace();
 		ste = e.getStackTrace();
 		timedOut = true;
@@ -564,7 +569,7 @@ public class HttpCommunication {
 	public static void saveDive() {
 		Character c = LichView.chr[0];
 		try {
-			User_Dungeon u = User_Dungeon.selectByPK(userDungeon, userId, c.dungeon_id);
+			User_Dungeon u = own("userDungeon", "dungeon_id", c.dungeon_id, now());
 			u.dungeon_pos = c.dungeon_pos;
 			u.update_time = now();
 			put("user_dungeon", u);

@@ -236,8 +236,8 @@ public class LichDraw2 {
 		redIcon = LichView.lcDraw.redIcon;
 		yellowIcon = LichView.lcDraw.yellowIcon;
 		blueIcon = LichView.lcDraw.blueIcon;
-		questSelWaku = LichView.lcDraw.menuButton0;
-		menuButton0 = LichView.lcDraw.menuButton1;
+		questSelWaku = LichView.lcDraw.questSelWaku;
+		menuButton0 = LichView.lcDraw.menuButton0;
 		menuButton1 = LichView.lcDraw.menuButton1;
 		fukidashi = LichView.lcDraw.fukidashi;
 		fukidashi_b = LichView.lcDraw.fukidashi_b;

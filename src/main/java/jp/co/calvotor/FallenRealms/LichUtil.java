@@ -58,7 +58,7 @@ public class LichUtil {
 		Boolean ret = true;
 		Activity activity = LichView.aCon;
 		try {
-			activity.deleteFile( FILE_NAME );
+			ret = activity.deleteFile( FILE_NAME );
 		} catch( Exception e ) {
 			e.printStackTrace();
 			ret = false;
@@ -73,7 +73,7 @@ public class LichUtil {
 		try {
 			int sz = dis.readInt();
 			byte[] buf = new byte[sz * 2];
-			dis.read(buf, 0, sz * 2);
+			dis.readFully(buf, 0, sz * 2);
 			ret = new String(buf, "UTF-16BE");
 		} catch( Exception e ) {
 			e.printStackTrace();

@@ -74,8 +74,9 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	public SurfaceHolder holder;
 	private Thread thread;
-	private boolean running;
+	private volatile boolean running;
 	private int tapX = -1, tapY = -1;
+	private final Object tapLock = new Object();	//タップの受け渡し (フレームの間も UI スレッドを待たせない)
 	private boolean touching;
 	private static Runnable afterStory;
 	public static java.util.Random rnd = new java.util.Random();
@@ -294,8 +295,12 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		nowTime = System.currentTimeMillis();
 		mainCnt++;
 		appStat = appStatN;
-		int x = tapX, y = tapY;
-		tapX = tapY = -1;
+		int x, y;
+		synchronized (tapLock) {
+			x = tapX;
+			y = tapY;
+			tapX = tapY = -1;
+		}
 		logic(x, y);
 		cmp = lcDraw.lock(holder);
 		switch (appStatN) {
@@ -347,7 +352,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			mvx = x - btdx;
 			mvy = y - btdy;
 		} else if (action == MotionEvent.ACTION_UP) {
-			synchronized (this) {
+			synchronized (tapLock) {
 				tapX = (int)(x / cmp);
 				tapY = (int)(y / cmp);
 			}
@@ -547,6 +552,8 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		changeScene(ST_BASE, 0);
 		townFaceMode = 1;
 		if (lcDraw2 == null) lcDraw2 = new LichDraw2();
+		if (myObject != null) HttpCommunication.userObject = myObject;
+		myObject = null;
 		lcDraw2.initBase();
 		lcDraw.infoText = HttpCommunication.infoText();
 		questList();
@@ -1111,7 +1118,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		User_Dungeon u = User_Dungeon.selectByPK(HttpCommunication.userDungeon, HttpCommunication.userId, d.dungeon_id);
 		c.map_id = dMap[mapNo].map_id;
 		c.dungeon_id = d.dungeon_id;
-		c.dungeon_pos = u.dungeon_pos;
+		c.dungeon_pos = u == null ? 0 : u.dungeon_pos;
 		HttpCommunication.saveDive();
 		lcDraw.dunLoad(aCon, d);
 		changeScene(ST_DUNGEON, 0);
@@ -1232,7 +1239,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			try {
 				HttpCommunication.addItem(HttpCommunication.treasure, 1);
 			} catch (Exception e) {
-				e.printStackTrace();
+				HttpCommunication.error(e);
 			}
 			sePlay(soundData[6]);
 			break;
@@ -1312,7 +1319,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			Character c = chr[i];
 			if (trap.effect_range == 1 && i != trapDamNo) continue;
 			int q = trap.effect_quantity;
-			c.subHp = Math.min(q, c.hp - 1);
+			c.subHp = Math.max(0, Math.min(q, c.hp - 1));
 			if (trap.effect_point != 2) c.hp -= c.subHp;
 			if (trap.effect_point != 1) c.sp = (short)Math.max(0, c.sp - q);
 		}
@@ -1888,7 +1895,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			HttpCommunication.user_pickup.user_id = HttpCommunication.userId;
 			HttpCommunication.user_pickup.pickup_user_id = friend.user_id;
 		} catch (Exception e) {
-			e.printStackTrace();
+			HttpCommunication.error(e);
 		}
 		lcDraw2.initBase();
 		existOrb = nowTime / 1000 >= HttpCommunication.user_pickup.lastpickup_time + orb_pickup_interval;

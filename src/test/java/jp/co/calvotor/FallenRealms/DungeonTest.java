@@ -6,6 +6,7 @@ import com.jalvedex.social.PPYSession;
 
 import java.util.Random;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,6 +88,15 @@ public class DungeonTest extends Player {
 		assertEquals(4, LichView.chr[0].level);
 		assertEquals(2, User_Dungeon.selectByPK(HttpCommunication.userDungeon, HttpCommunication.userId, "DG0001").status);
 		assertNotNull(User_Dungeon.selectByPK(HttpCommunication.userDungeon, HttpCommunication.userId, "DG0002"));
+	}
+
+	/** 開いているが入ったことのない (User_Dungeon の行がない) ダンジョンにもダイブでき、行ができる */
+	@Test
+	public void diveWithoutDungeonRow() throws Exception {
+		HttpCommunication.put("user_dungeon", new JSONObject().put("user_id", HttpCommunication.userId).put("dungeon_id", "DG0001").put("_delete", true));
+		dive();
+		assertEquals(0, HttpCommunication.login());
+		assertNotNull(User_Dungeon.selectByPK(HttpCommunication.userDungeon, HttpCommunication.userId, "DG0001"));
 	}
 
 	/** SP が足りなければスキルは使えない。戦闘中のアイテム。逃げる: 成功すれば探索へ、失敗すれば敵の番 */

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 public class User_Dungeon {
 	public long user_id;
 	public String dungeon_id;
-	public String quest_id;
+	public String quest_id = "";
 	public short dungeon_pos;
 	public short clear_num;	//	クリアした回数		
 	public int first_clear_time;
