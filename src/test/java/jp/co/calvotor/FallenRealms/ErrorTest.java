@@ -6,7 +6,6 @@ import com.jalvedex.social.PPYSession;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,16 +18,7 @@ public class ErrorTest extends Player {
 
 	@Before
 	public void copyData() throws Exception {
-		data = Files.createTempDirectory("data");
-		Path from = Paths.get("stubs/data");
-		try (java.util.stream.Stream<Path> all = Files.walk(from)) {
-			for (Path p : (Iterable<Path>)all::iterator) {
-				Path to = data.resolve(from.relativize(p).toString());
-				if (Files.isDirectory(p)) Files.createDirectories(to);
-				else Files.copy(p, to);
-			}
-		}
-		System.setProperty("gameserver.data", data.toString());
+		data = StartTest.copyData();
 	}
 
 	@After

@@ -62,9 +62,7 @@ public class StartTest extends Player {
 	/** マスタは版が同じならキャッシュ (装備コストも)、版が変われば取り直す */
 	@Test
 	public void masterCacheFollowsVersion() throws Exception {
-		Path data = Files.createTempDirectory("data");
-		copy(Paths.get("stubs/data"), data);
-		System.setProperty("gameserver.data", data.toString());
+		Path data = copyData();
 		JSONArray ja = rows(data, "m_item");
 		ja.getJSONObject(0).put("eq_cost", 3);
 		write(data, "m_item", ja);
@@ -84,9 +82,7 @@ public class StartTest extends Player {
 	/** 項目の欠けた行のある新しい版のマスタ: ログインは通信エラー (4) になり、前のキャッシュは消えない */
 	@Test
 	public void masterWithIncompleteRowFailsAndKeepsCache() throws Exception {
-		Path data = Files.createTempDirectory("data");
-		copy(Paths.get("stubs/data"), data);
-		System.setProperty("gameserver.data", data.toString());
+		Path data = copyData();
 		start(false);
 		assertEquals(0, HttpCommunication.login());
 		JSONArray ja = rows(data, "m_object");
@@ -118,6 +114,14 @@ public class StartTest extends Player {
 			if (mc.getJSONObject(i).getString("name").equals(table)) mc.getJSONObject(i).put("version", mc.getJSONObject(i).getInt("version") + 1);
 		}
 		write(data, "m_master_control", mc);
+	}
+
+	/** スタンドインのデータを一時フォルダへ写し、サーバにそれを読ませる */
+	static Path copyData() throws Exception {
+		Path data = Files.createTempDirectory("data");
+		copy(Paths.get("stubs/data"), data);
+		System.setProperty("gameserver.data", data.toString());
+		return data;
 	}
 
 	static void copy(Path from, Path to) throws Exception {
