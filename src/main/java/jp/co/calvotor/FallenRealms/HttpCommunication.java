@@ -613,7 +613,7 @@ public class HttpCommunication {
 				for (M_Map next : mMap) if (next.no == map.no + 1) openRoutes(next.map_id);
 			}
 			questProgress(2, d.dungeon_id, 1, 0, 0);
-			for (int i = 0; i < LichView.partyCnt; i++) put("user_reward", new JSONObject().put("reward_id", (int)(now % 100000000) * 10 + i).put("user_id", LichView.chr[i + 1].user_id)
+			for (int i = 0; i < LichView.partyCnt; i++) put("user_reward", new JSONObject().put("reward_id", now % 100000000 * 10 + i).put("user_id", LichView.chr[i + 1].user_id)
 					.put("party_user_id", userId).put("dungeon_id", d.dungeon_id).put("reward_exp", 0).put("reward_red_orb", d.reward_red_orb).put("reward_blue_orb", d.reward_blue_orb)
 					.put("reward_yellow_orb", d.reward_yellow_orb).put("reward_gold", d.reward_gold / 2).put("status", 0).put("create_time", now).put("update_time", now));
 			put("user_data", c);
