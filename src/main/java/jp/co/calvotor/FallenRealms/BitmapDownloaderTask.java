@@ -1,6 +1,7 @@
 package jp.co.calvotor.FallenRealms;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
@@ -30,7 +31,7 @@ public class BitmapDownloaderTask extends AsyncTask<URL, Void, Bitmap> {
           BitmapFactory.Options opt = new BitmapFactory.Options();
           opt.inPurgeable = true;
           String urlname = url.getFile();
-          int name_offSet = urlname.lastIndexOf(47);
+          int name_offSet = urlname.lastIndexOf('/');
           String filename = urlname.substring(name_offSet + 1);
           int fileSize;
           try (InputStream fin = activity.openFileInput(filename)) {
@@ -41,7 +42,6 @@ public class BitmapDownloaderTask extends AsyncTask<URL, Void, Bitmap> {
           }
           // a local copy of the image is used instead of downloading it again
           if (fileSize > 0) {
-            byte[] bs = new byte[fileSize];
             byte[] data = LichUtil.getFileData(filename);
             return BitmapFactory.decodeByteArray(data, 0, fileSize, opt);
           }
@@ -57,7 +57,7 @@ public class BitmapDownloaderTask extends AsyncTask<URL, Void, Bitmap> {
             if (size <= 0) {
               out.close();
               Log.d("BmpLoad end ", "size=" + size + "   totalsize=" + totalsize);
-              try (OutputStream fout = activity.openFileOutput(filename, 0)) {
+              try (OutputStream fout = activity.openFileOutput(filename, Context.MODE_PRIVATE)) {
                 fout.write(out.toByteArray(), 0, totalsize);
               } catch (Exception e) {
                 e.printStackTrace();
