@@ -49,13 +49,11 @@ public class AdvanceDungeon {
     update_time = 0;
     dungeon_id = "";
     quest_id = "";
-    position = (short) 0;
-    kind = (short) 0;
+    position = 0;
+    kind = 0;
     target_id = "";
     pre_event_id = "";
     after_event_id = "";
-    create_time = 0;
-    update_time = 0;
     treasure = false;
     event = false;
     dungeonClear = false;
