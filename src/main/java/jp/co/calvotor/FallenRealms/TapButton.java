@@ -3,6 +3,7 @@ package jp.co.calvotor.FallenRealms;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.view.MotionEvent;
 
 /**
 * タップボタンのクラス
@@ -313,7 +314,7 @@ public class TapButton {
 				&& blx <= mx && bly <= my && brx >= mx && bry >= my
 				&& use && !LichView.nowLoading && !LichView.nowLoading2) {
 			res = true;
-			if(LichView.action == 1) {
+			if(LichView.action == MotionEvent.ACTION_UP) {
 				if(LichView.tutorialMode == 2 && (index == 18 || index == 19 || index == 20 || index == 21)) {
 					LichView.sePlay(LichView.soundData[14]);	//dungeonDive
 				}
