@@ -485,7 +485,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 	private void login() {
 		ppyId = SocialApi.getId();
 		ppyName = SocialApi.getNickname();
-		SharedPreferences pref = aCon.getSharedPreferences("FallenRealms", 0);
+		SharedPreferences pref = aCon.getSharedPreferences("FallenRealms", Activity.MODE_PRIVATE);
 		int saved = pref.getInt("ppy_id", 0);
 		pref.edit().putInt("ppy_id", ppyId).apply();
 		int ret = ppyId == 0 ? 5 : saved != 0 && saved != ppyId ? 3 : HttpCommunication.login();
