@@ -185,20 +185,20 @@ public class PPYFeedView extends FrameLayout implements
 		return t;
 	}
 	
-	public void receivDate(JSONArray urlJsonErr,String str) {
+	public void receivDate(JSONArray feedArray,String str) {
 		
 		// fall back to the given array when the string is not valid JSON
 		try {
-			urlJsonErr = new JSONArray(str);
+			feedArray = new JSONArray(str);
 		} catch (Exception e) {
 		}
 		
-		if(urlJsonErr!=null && urlJsonErr.length()!=0){
+		if(feedArray!=null && feedArray.length()!=0){
 			feedItems=null;
-			feedItems=new JSONObject[urlJsonErr.length()];		
-			for(int i = 0; i < urlJsonErr.length(); i++) {
+			feedItems=new JSONObject[feedArray.length()];		
+			for(int i = 0; i < feedArray.length(); i++) {
 				
-				feedItems[i] =JsonUtils.getJsonObject(urlJsonErr,i);
+				feedItems[i] =JsonUtils.getJsonObject(feedArray,i);
 				
 			}
 		}	
