@@ -64,20 +64,20 @@ public class PPYFeedView extends FrameLayout implements
 	
 	public PPYFeedView(Context context) {
 		super(context);
-		_intBannerView(context, null, 0);
+		initBannerView(context, null, 0);
 	}
 	public PPYFeedView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		_intBannerView(context, attrs, 0);
+		initBannerView(context, attrs, 0);
 	}
 	public PPYFeedView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs);
-		_intBannerView(context, attrs, defStyle);
+		initBannerView(context, attrs, defStyle);
 	}
 	/**
 	 * initial components
 	 */
-	private void _intBannerView(Context context, AttributeSet attrs,
+	private void initBannerView(Context context, AttributeSet attrs,
 			int defStyle) {
 		inflate(getContext(), ResourceIds.layoutID("banner"), this);
 		
