@@ -3,6 +3,7 @@ package com.jalvedex.web;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -89,7 +90,7 @@ public class WebViewMapController extends WebViewController {
       super.draw(canvas, view, shadow);
 
       Paint paint = new Paint();
-      paint.setColor(-16777216);
+      paint.setColor(Color.BLACK);
       paint.setTextSize(22);
 
       Point screenPoint = new Point();
