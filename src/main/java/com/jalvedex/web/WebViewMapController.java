@@ -1,5 +1,6 @@
 package com.jalvedex.web;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -140,8 +141,8 @@ public class WebViewMapController extends WebViewController {
   @Override
   public boolean canStartGPS()
   {
-    LocationManager locationManager = (LocationManager)AppContextHolder.getApplicationContext().getSystemService("location");
-    return locationManager.isProviderEnabled("network");
+    LocationManager locationManager = (LocationManager)AppContextHolder.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+    return locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
   }
 
   @Override
