@@ -29,22 +29,22 @@ final class Json {
 		if (c == '{') {
 			Map<String, Object> m = new LinkedHashMap<>();
 			i++;
-			if (peek('}')) return m;
+			if (accept('}')) return m;
 			do {
 				ws();
 				if (i >= s.length() || s.charAt(i) != '"') throw error("expected a key");
 				String k = string();
 				expect(':');
 				m.put(k, value());
-			} while (peek(','));
+			} while (accept(','));
 			expect('}');
 			return m;
 		}
 		if (c == '[') {
 			List<Object> l = new ArrayList<>();
 			i++;
-			if (peek(']')) return l;
-			do l.add(value()); while (peek(','));
+			if (accept(']')) return l;
+			do l.add(value()); while (accept(','));
 			expect(']');
 			return l;
 		}
@@ -89,13 +89,13 @@ final class Json {
 
 	private void ws() { while (i < s.length() && Character.isWhitespace(s.charAt(i))) i++; }
 
-	private boolean peek(char c) {
+	private boolean accept(char c) {
 		ws();
 		if (i < s.length() && s.charAt(i) == c) { i++; return true; }
 		return false;
 	}
 
-	private void expect(char c) { if (!peek(c)) throw error("expected '" + c + "'"); }
+	private void expect(char c) { if (!accept(c)) throw error("expected '" + c + "'"); }
 
 	private IllegalArgumentException error(String m) { return new IllegalArgumentException("JSON: " + m + " at " + i); }
 
