@@ -25,10 +25,8 @@ public class PPYSocial {
 	}
 
 	public static final List<JSONObject> sent = new ArrayList<JSONObject>();
-	static Config config;
 
 	public static void initWithConfig(Activity activity, Config c) {
-		config = c;
 		PapayaContext.setApplicationContext(activity);
 		c.getApiKey();
 		c.getPreferredLanguage();
