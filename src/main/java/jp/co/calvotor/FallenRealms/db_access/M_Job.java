@@ -231,7 +231,6 @@ public class M_Job {
 				dos.writeInt(jobs[i].create_time);
 				dos.writeInt(jobs[i].update_time);
 			}
-			byte[] data = new byte[dos.size()];
 			byte[] p_data = baos.toByteArray();
 			os = aCon.openFileOutput(FILE_NAME, Activity.MODE_PRIVATE);
 			os.write(p_data, 0, p_data.length);

@@ -181,7 +181,6 @@ public class M_Lottery {
 				dos.writeInt(instance[i].create_time);
 				dos.writeInt(instance[i].update_time);
 			}
-			byte[] p_size = new byte[dos.size()];
 			byte[] p_data = baos.toByteArray();
 			out = act.openFileOutput(FILE_NAME, Activity.MODE_PRIVATE);
 			out.write(p_data,0,p_data.length);

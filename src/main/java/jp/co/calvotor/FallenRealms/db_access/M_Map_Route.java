@@ -127,7 +127,6 @@ public class M_Map_Route {
 				dos.writeInt(p_master[i].create_time);
 				dos.writeInt(p_master[i].update_time);
 			}
-			byte[] buf = new byte[dos.size()];
 			byte[] p_data = baos.toByteArray();
 			out= activity.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
 			out.write(p_data, 0, p_data.length);

@@ -90,7 +90,6 @@ public class M_Master_Control {
 					dos.writeChars(p_master[i].name);
 					dos.writeInt(p_master[i].version);
 				}
-				byte[] buf = new byte[dos.size()];
 				byte[] p_data = baos.toByteArray();
 				out= activity.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
 				out.write(p_data, 0, p_data.length);

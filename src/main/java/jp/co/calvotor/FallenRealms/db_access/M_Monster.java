@@ -382,7 +382,6 @@ public class M_Monster {
 				dos.writeInt(m_monster_container[ck].create_time);
 				dos.writeInt(m_monster_container[ck].update_time);
 			}
-			byte[] buf = new byte[dos.size()];
 			byte[] p_data = baos.toByteArray();
 			out = activity.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
 			out.write(p_data, 0, p_data.length);

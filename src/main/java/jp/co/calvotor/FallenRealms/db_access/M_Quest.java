@@ -393,7 +393,6 @@ public class M_Quest {				// クエスト設定マスタ
 				dos.writeInt(master[i].create_time);
 				dos.writeInt(master[i].update_time);
 			}
-			byte[] data = new byte[dos.size()];
 			byte[] p_data = cmp.toByteArray();
 			os = aCon.openFileOutput(FILE_NAME, Activity.MODE_PRIVATE);
 			os.write(p_data, 0, p_data.length);

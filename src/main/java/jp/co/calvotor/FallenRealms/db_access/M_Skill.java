@@ -306,7 +306,6 @@ public class M_Skill {
 				dos.writeInt(m_skills[i].update_time);
 			}
 
-			byte[] b = new byte[dos.size()];
 			byte[] p_data = baos.toByteArray();
 
 			outputStream = act.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);

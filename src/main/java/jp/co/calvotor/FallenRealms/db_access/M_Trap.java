@@ -174,7 +174,6 @@ public class M_Trap {
 				dos.writeInt(m_traps[i].update_time);
 			}
 
-			byte[] b = new byte[dos.size()];
 			byte[] p_data = baos.toByteArray();
 
 			outputStream = act.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
