@@ -173,8 +173,7 @@ public class M_Achievement {
 				dos.writeInt(m[i].create_time);
 				dos.writeInt(m[i].update_time);
 			}
-			byte[] p_data = new byte[dos.size()];
-			p_data = baos.toByteArray();
+			byte[] p_data = baos.toByteArray();
 			out = con.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
 			out.write(p_data, 0, p_data.length);
 			out.close();

@@ -189,8 +189,7 @@ public class M_Artifact {
 				dos.writeInt(m_artifact[i].create_time);   
 				dos.writeInt(m_artifact[i].update_time); 
 			}
-			byte[] byteData = new byte[dos.size()];
-			byteData=baos.toByteArray();
+			byte[] byteData = baos.toByteArray();
 			os = aActivity.openFileOutput(FILE_NAME, Activity.MODE_PRIVATE);
 			os.write(byteData, 0, byteData.length);
 			os.close();

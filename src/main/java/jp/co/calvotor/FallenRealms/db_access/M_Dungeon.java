@@ -484,8 +484,7 @@ public class M_Dungeon {
             }
 
             // 書き込みデータ
-            byte[] buffData = new byte[dos.size()];
-            buffData = baos.toByteArray();
+            byte[] buffData = baos.toByteArray();
             os = stActivity.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
             os.write(buffData, 0, buffData.length);
             os.close();

@@ -184,8 +184,7 @@ public class M_Dungeon_Arrange
 				dos.writeInt(m_DungeonArrange[i].update_time);
 			}
 	
-			byte[] data = new byte[dos.size()];
-			data = baos.toByteArray();	
+			byte[] data = baos.toByteArray();	
 	
 			outS = aCon.openFileOutput(FILE_NAME,0);
 			outS.write(data,0,data.length);

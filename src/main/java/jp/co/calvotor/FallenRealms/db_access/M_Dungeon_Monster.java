@@ -143,8 +143,7 @@ public class M_Dungeon_Monster
 				dos.writeInt(m_DungeonMonster[i].update_time);
 			}
 	
-			byte[] data = new byte[dos.size()];
-			data = baos.toByteArray();	
+			byte[] data = baos.toByteArray();	
 	
 			outS = aCon.openFileOutput(FILE_NAME,0);
 			outS.write(data,0,data.length);

@@ -197,8 +197,7 @@ public class M_Event {
 				dos.writeInt(mEvent[i].create_time);
 				dos.writeInt(mEvent[i].update_time);
 			}
-			byte[] pData = new byte[dos.size()];
-			pData = baos.toByteArray();
+			byte[] pData = baos.toByteArray();
 
 			out = act.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
 			out.write(pData, 0, pData.length);

@@ -124,8 +124,7 @@ public class M_Fragment {
 				dos.writeInt(mFragment[i].create_time);
 				dos.writeInt(mFragment[i].update_time);
 			}
-			byte[] pData = new byte[dos.size()];
-			pData = baos.toByteArray();
+			byte[] pData = baos.toByteArray();
 
 			out = act.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
 			out.write(pData, 0, pData.length);

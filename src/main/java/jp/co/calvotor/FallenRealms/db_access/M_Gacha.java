@@ -245,7 +245,6 @@ public static int saveMaster(M_Gacha[] classes){
 			dos.writeInt(classes[i].update_time);	
 		}
 		
-		p_data = new byte[dos.size()];
 		p_data = baos.toByteArray();
 		
 		os = act.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);

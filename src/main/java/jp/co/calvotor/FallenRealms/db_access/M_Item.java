@@ -163,7 +163,6 @@ public class M_Item {
 				dos.writeInt(items[i].update_time);
 			}
 			
-			p_data = new byte[dos.size()];
 			p_data = baos.toByteArray();
 			
 			os = act.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);

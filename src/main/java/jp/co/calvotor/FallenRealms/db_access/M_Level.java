@@ -154,8 +154,6 @@ public class M_Level {
 		int res = 0;
 		Log.d("Master", FILE_NAME + " Save Start");
 		Activity aCon = LichView.aCon;
-		int byte_size = m_level.length * 26;
-		byte[] data = new byte[byte_size];
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
 		DataOutputStream dos = new DataOutputStream(bos);
 		OutputStream out = null;
@@ -173,7 +171,7 @@ public class M_Level {
 				dos.writeInt(m_level[ct].create_time);
 				dos.writeInt(m_level[ct].update_time);
 			}
-			data = bos.toByteArray();
+			byte[] data = bos.toByteArray();
 			out = aCon.openFileOutput(FILE_NAME, Activity.MODE_PRIVATE);
 			out.write(data, 0, data.length);
 			out.close();

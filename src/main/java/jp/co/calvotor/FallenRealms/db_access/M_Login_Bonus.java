@@ -104,8 +104,7 @@ public class M_Login_Bonus {
 				dos.writeInt(m_login[ct].lottery_id.length());
 				dos.writeChars(m_login[ct].lottery_id);
 			}
-			byte[] data = new byte[dos.size()];
-			data = bos.toByteArray();
+			byte[] data = bos.toByteArray();
 			out = aCon.openFileOutput(FILE_NAME, Activity.MODE_PRIVATE);
 			out.write(data, 0, data.length);
 			out.close();

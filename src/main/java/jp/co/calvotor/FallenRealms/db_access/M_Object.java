@@ -222,8 +222,7 @@ public class M_Object {
 				dos.writeInt(ary_obj[i].update_time);
 			}
 			//ファイルの作成・保存
-			byte p_data[] = new byte[dos.size()];
-			p_data = bos.toByteArray();
+			byte p_data[] = bos.toByteArray();
 			os = con.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
 			os.write(p_data, 0, p_data.length);
 			os.close();
