@@ -478,22 +478,22 @@ public class M_Quest {				// クエスト設定マスタ
 				master[i].dungeon_id = LichUtil.readString(dis);
 				master[i].pre_quest_id = LichUtil.readString(dis);
 
-				master[i].pre_level_from = (short) dis.readShort();
-				master[i].pre_level_to = (short) dis.readShort();
-				master[i].kind = (short) dis.readShort();
+				master[i].pre_level_from = dis.readShort();
+				master[i].pre_level_to = dis.readShort();
+				master[i].kind = dis.readShort();
 				master[i].clear_id = LichUtil.readString(dis);
 
-				master[i].clear_num1 = (short) dis.readShort();
-				master[i].clear_num2 = (short) dis.readShort();
-				master[i].clear_num3 = (short) dis.readShort();
+				master[i].clear_num1 = dis.readShort();
+				master[i].clear_num2 = dis.readShort();
+				master[i].clear_num3 = dis.readShort();
 				master[i].reward_item_id = LichUtil.readString(dis);
 
-				master[i].reward_item_num = (short) dis.readShort();
-				master[i].reward_exp = (short) dis.readShort();
+				master[i].reward_item_num = dis.readShort();
+				master[i].reward_exp = dis.readShort();
 
-				master[i].reward_red_orb = (short) dis.readShort();
-				master[i].reward_blue_orb = (short) dis.readShort();
-				master[i].reward_yellow_orb = (short) dis.readShort();
+				master[i].reward_red_orb = dis.readShort();
+				master[i].reward_blue_orb = dis.readShort();
+				master[i].reward_yellow_orb = dis.readShort();
 				master[i].reward_gold = dis.readInt();
 
 				master[i].artifact_id = LichUtil.readString(dis);

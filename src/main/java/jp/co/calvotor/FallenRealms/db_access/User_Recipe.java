@@ -50,14 +50,14 @@ public class User_Recipe {
 			e.printStackTrace();
 		}
 		try {
-			userRecipe.create_time = (int) jobj.getInt("create_time");
+			userRecipe.create_time = jobj.getInt("create_time");
 			LichUtil.logTrace("getUserRecipe", "create_time=" + userRecipe.create_time);
 		} catch (Exception e) {
 			ret = false;
 			e.printStackTrace();
 		}
 		try {
-			userRecipe.update_time = (int) jobj.getInt("update_time");
+			userRecipe.update_time = jobj.getInt("update_time");
 			LichUtil.logTrace("getUserRecipe", "update_time=" + userRecipe.update_time);
 		} catch (Exception e) {
 			ret = false;

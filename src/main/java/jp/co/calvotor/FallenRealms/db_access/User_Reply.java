@@ -43,7 +43,7 @@ public class User_Reply {
 			e.printStackTrace();
 		}
 		try {
-			userReply.reply_time = (int) jobj.getInt("reply_time");
+			userReply.reply_time = jobj.getInt("reply_time");
 			LichUtil.logTrace("getUserReply", "reply_time=" + userReply.reply_time);
 		} catch (Exception e) {
 			ret = false;
@@ -65,14 +65,14 @@ public class User_Reply {
 			e.printStackTrace();
 		}
 		try {
-			userReply.create_time = (int) jobj.getInt("create_time");
+			userReply.create_time = jobj.getInt("create_time");
 			LichUtil.logTrace("getUserReply", "create_time=" + userReply.create_time);
 		} catch (Exception e) {
 			ret = false;
 			e.printStackTrace();
 		}
 		try {
-			userReply.update_time = (int) jobj.getInt("update_time");
+			userReply.update_time = jobj.getInt("update_time");
 			LichUtil.logTrace("getUserReply", "update_time=" + userReply.update_time);
 		} catch (Exception e) {
 			ret = false;

@@ -36,7 +36,7 @@ public class User_Reward {
 		LichUtil.logTrace("http", "getUserReward");
 
 		try {
-			userReward.reward_id = (int) jobj.getInt("reward_id");
+			userReward.reward_id = jobj.getInt("reward_id");
 			LichUtil.logTrace("getUserReward", "reward_id=" + userReward.reward_id);
 		} catch (Exception e) {
 			ret = false;
@@ -92,7 +92,7 @@ public class User_Reward {
 			e.printStackTrace();
 		}
 		try {
-			userReward.reward_gold = (int) jobj.getInt("reward_gold");
+			userReward.reward_gold = jobj.getInt("reward_gold");
 			LichUtil.logTrace("getUserReward", "reward_gold=" + userReward.reward_gold);
 		} catch (Exception e) {
 			ret = false;
@@ -106,14 +106,14 @@ public class User_Reward {
 			e.printStackTrace();
 		}
 		try {
-			userReward.create_time = (int) jobj.getInt("create_time");
+			userReward.create_time = jobj.getInt("create_time");
 			LichUtil.logTrace("getUserReward", "create_time=" + userReward.create_time);
 		} catch (Exception e) {
 			ret = false;
 			e.printStackTrace();
 		}
 		try {
-			userReward.update_time = (int) jobj.getInt("update_time");
+			userReward.update_time = jobj.getInt("update_time");
 			LichUtil.logTrace("getUserReward", "update_time=" + userReward.update_time);
 		} catch (Exception e) {
 			ret = false;

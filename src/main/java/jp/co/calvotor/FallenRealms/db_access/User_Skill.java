@@ -50,14 +50,14 @@ public class User_Skill {
 			e.printStackTrace();
 		}
 		try {
-			userSkill.create_time = (int) jobj.getInt("create_time");
+			userSkill.create_time = jobj.getInt("create_time");
 			LichUtil.logTrace("getUserSkill", "create_time=" + userSkill.create_time);
 		} catch (Exception e) {
 			ret = false;
 			e.printStackTrace();
 		}
 		try {
-			userSkill.update_time = (int) jobj.getInt("update_time");
+			userSkill.update_time = jobj.getInt("update_time");
 			LichUtil.logTrace("getUserSkill", "update_time=" + userSkill.update_time);
 		} catch (Exception e) {
 			ret = false;
