@@ -242,52 +242,30 @@ public class M_Item {
 			for(i=0; i<count; i++){
 				classes[i] = new Item();
 				classes[i].item_id = LichUtil.readString(dis);if(classes[i].item_id.equals("")) res = -1;
-	String log = "itm_id=" + classes[i].item_id;
 				classes[i].name = LichUtil.readString(dis);	
-	 log += ",  name="+ classes[i].name;
 				classes[i].name_jp = LichUtil.readString(dis); 
-	log += ",  namejp=" + classes[i].name_jp;
 				classes[i].kind = dis.readByte();
-	log += ",  kind=" + classes[i].kind;
 				classes[i].description = LichUtil.readString(dis);
 				classes[i].description_jp = LichUtil.readString(dis);
 				classes[i].img = LichUtil.readString(dis);						//img
-	log = "img=" + classes[i].img;
 				classes[i].thumbnail_img = LichUtil.readString(dis);			//th_img
-	log += ",  th_img=" + classes[i].thumbnail_img;
 				classes[i].rare = dis.readShort();
-	log += ",  rare="+ classes[i].rare;
 				classes[i].payment_price = dis.readInt();			//p_gold
-	log += ",  p_gold=" + classes[i].payment_price;
 				classes[i].red_orb = dis.readInt();				
-	log  = "red=" + classes[i].red_orb;
 				classes[i].blue_orb = dis.readInt();
-	log += ",  ble=" + classes[i].blue_orb;
 				classes[i].yellow_orb = dis.readInt();
-	log += ",  yel=" + classes[i].yellow_orb;
 				classes[i].gold = dis.readInt();
-	log += ",  gold="+ classes[i].gold;
 				classes[i].shop_disp = dis.readShort();	
-	log += ",  shop_d="+ classes[i].shop_disp;		
 				classes[i].obj_id = LichUtil.readString(dis);
-	log += ",  obj_id="+ classes[i].obj_id;
 				classes[i].obj_need_level = dis.readShort();	
-	log += ",  obj_nd="+ classes[i].obj_need_level;		
 				classes[i].attack = dis.readShort();				//atk
-	log  = "atk=" + classes[i].attack;
 				classes[i].defence = dis.readShort();				//def
-	log += ",  def=" + classes[i].defence;
 				classes[i].eq_cost = dis.readShort();
 				classes[i].equip_job_id = LichUtil.readString(dis);	
-	log += ",  eq_job="+ classes[i].equip_job_id;		
 				classes[i].effect_range = dis.readByte();
-	log += ",  ef_rg="+ classes[i].effect_range;				
 				classes[i].effect_point = dis.readByte();
-	log += ",  ef_pt="+ classes[i].effect_point;				
 				classes[i].effect_quantity = dis.readInt();			//ef_qa
-	log += ",  ef_qa=" + classes[i].effect_quantity;
 				classes[i].effect_num = dis.readShort();			//ef_nm
-	log += ",  ef_nm=" + classes[i].effect_num;
 				classes[i].create_time = dis.readInt();
 				classes[i].update_time = dis.readInt();
 

@@ -273,26 +273,17 @@ public class M_Level {
 			bis = new ByteArrayInputStream(read_data);
 			dis = new DataInputStream(bis);
 			int count = dis.readInt();
-			String _str = "";
 			for (int ct = 0; ct < count; ct++) {
 				m_level[ct] = new M_Level();
 				m_level[ct].level			= dis.readShort();
-				_str = "lv=" + m_level[ct].level;
 				if(m_level[ct].level < 1) res = -1; 
 				m_level[ct].exp				= dis.readInt();
-				_str += " exp=" + m_level[ct].exp;
 				m_level[ct].hp_max			= dis.readShort();
-				_str += " mhp=" + m_level[ct].hp_max;
 				m_level[ct].sp_max			= dis.readShort();
-				_str += " msp=" + m_level[ct].sp_max;
 				m_level[ct].brave_max		= dis.readShort();
-				_str += " mbv=" + m_level[ct].brave_max;
 				m_level[ct].atack			= dis.readShort();
-				_str += " at=" + m_level[ct].atack;
 				m_level[ct].defence			= dis.readShort();
-				_str += " df=" + m_level[ct].defence;
 				m_level[ct].friend_limit	= dis.readShort();
-				_str += " fr=" + m_level[ct].friend_limit;
 				m_level[ct].create_time		= dis.readInt();
 				m_level[ct].update_time		= dis.readInt();
 			}
