@@ -186,7 +186,7 @@ public class M_Dungeon_Arrange
 	
 			byte[] data = baos.toByteArray();	
 	
-			outS = aCon.openFileOutput(FILE_NAME,0);
+			outS = aCon.openFileOutput(FILE_NAME,Activity.MODE_PRIVATE);
 			outS.write(data,0,data.length);
 			outS.close();
 			dos.close();
