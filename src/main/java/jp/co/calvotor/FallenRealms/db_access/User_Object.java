@@ -19,17 +19,17 @@ public class User_Object {
 	static public boolean getJSONArray(User_Object[] u_o, JSONArray jarray) {
 		int ii;
 		boolean	result = true;
-		JSONObject	monsterobj[];
+		JSONObject	jobj[];
 
 		try {
 			int count;
 			count = jarray.length();
 			LichUtil.logTrace("JSON","count=" + count);
-			monsterobj = new JSONObject[count];
+			jobj = new JSONObject[count];
 			for(ii = 0; ii < count; ii++){
 				u_o[ii] = new User_Object();
-				monsterobj[ii] = jarray.getJSONObject(ii);
-				if (!getJSON(u_o[ii], monsterobj[ii])) result = false;
+				jobj[ii] = jarray.getJSONObject(ii);
+				if (!getJSON(u_o[ii], jobj[ii])) result = false;
 			}
 		} catch (Exception e) {
 			result = false;

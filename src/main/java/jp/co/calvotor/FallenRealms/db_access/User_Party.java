@@ -33,17 +33,17 @@ public class User_Party {
 	static public boolean getJSONArray(User_Party[] u_par, JSONArray jarray) {
 		int ii;
 		boolean	result = true;
-		JSONObject	monsterobj[];
+		JSONObject	jobj[];
 
 		try {
 			int count;
 			count = jarray.length();
 			LichUtil.logTrace("JSON","count=" + count);
-			monsterobj = new JSONObject[count];
+			jobj = new JSONObject[count];
 			for(ii = 0; ii < count; ii++){
 				u_par[ii] = new User_Party();
-				monsterobj[ii] = jarray.getJSONObject(ii);
-				if (!getJSON(u_par[ii], monsterobj[ii])) result = false;
+				jobj[ii] = jarray.getJSONObject(ii);
+				if (!getJSON(u_par[ii], jobj[ii])) result = false;
 			}
 		} catch (Exception e) {
 			result = false;

@@ -18,17 +18,17 @@ public class User_Pickup {
 	static public boolean getJSONArray(User_Pickup[] u_p, JSONArray jarray) {
 		int ii;
 		boolean	result = true;
-		JSONObject	mons[];
+		JSONObject	jobj[];
 
 		try {
 			int count;
 			count = jarray.length();
 			LichUtil.logTrace("JSON","count=" + count);
-			mons = new JSONObject[count];
+			jobj = new JSONObject[count];
 			for(ii = 0; ii < count; ii++){
 				u_p[ii] = new User_Pickup();
-				mons[ii] = jarray.getJSONObject(ii);
-				if (!getJSON(u_p[ii], mons[ii])) result = false;
+				jobj[ii] = jarray.getJSONObject(ii);
+				if (!getJSON(u_p[ii], jobj[ii])) result = false;
 			}
 		} catch (Exception e) {
 			result = false;

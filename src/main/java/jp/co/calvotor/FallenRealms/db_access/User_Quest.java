@@ -23,17 +23,17 @@ public class User_Quest {
 	static public boolean getJSONArray(User_Quest[] u_q, JSONArray jarray) {
 		int ii;
 		boolean	result = true;
-		JSONObject	monsterobj[];
+		JSONObject	jobj[];
 
 		try {
 			int count;
 			count = jarray.length();
 			LichUtil.logTrace("JSON","count=" + count);
-			monsterobj = new JSONObject[count];
+			jobj = new JSONObject[count];
 			for(ii = 0; ii < count; ii++){
 				u_q[ii] = new User_Quest();
-				monsterobj[ii] = jarray.getJSONObject(ii);
-				if (!getJSON(u_q[ii], monsterobj[ii])) result = false;
+				jobj[ii] = jarray.getJSONObject(ii);
+				if (!getJSON(u_q[ii], jobj[ii])) result = false;
 			}
 		} catch (Exception e) {
 			result = false;
