@@ -43,11 +43,11 @@ public class M_Item {
 	}
 	
 	// JSONのデータを格納する
-	public static boolean getJSONArray(Item[] items, JSONArray schedules) {
+	public static boolean getJSONArray(Item[] items, JSONArray jarray) {
 		try {
-			for (int ct = 0; ct < schedules.length(); ct++) {
+			for (int ct = 0; ct < jarray.length(); ct++) {
 				items[ct] = new Item();
-				getJSON(items[ct], schedules.getJSONObject(ct));
+				getJSON(items[ct], jarray.getJSONObject(ct));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -32,19 +32,19 @@ public class M_Level {
 	public int		create_time;			// 作成日時
 	public int		update_time;			// 更新日時
 	// JSONのデータを格納する
-	public static boolean getJSONArray(M_Level[] mass, JSONArray schedules) {
+	public static boolean getJSONArray(M_Level[] m_level, JSONArray jarray) {
 		
 		try {
-			int count = schedules.length();
+			int count = jarray.length();
 			LichUtil.logTrace("JSON", "count=" + count);
 
-			JSONObject[] schedule = new JSONObject[count];
+			JSONObject[] jobj = new JSONObject[count];
 
 			//キーに対する値を取り出す
 			for (int ct = 0; ct < count; ct++) {
-				mass[ct] = new M_Level();
-				schedule[ct] = schedules.getJSONObject(ct);
-				if (!getJSON(mass[ct], schedule[ct])) return false;
+				m_level[ct] = new M_Level();
+				jobj[ct] = jarray.getJSONObject(ct);
+				if (!getJSON(m_level[ct], jobj[ct])) return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

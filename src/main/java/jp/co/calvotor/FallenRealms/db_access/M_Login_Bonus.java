@@ -25,19 +25,19 @@ public class M_Login_Bonus {
 	public String	lottery_id;					// 抽選ID
 
 	// JSONのデータを格納する
-	public static boolean getJSONArray(M_Login_Bonus[] mass, JSONArray schedules) {
+	public static boolean getJSONArray(M_Login_Bonus[] m_login, JSONArray jarray) {
 
 		try {
-			int count = schedules.length();
+			int count = jarray.length();
 			LichUtil.logTrace("JSON", "count=" + count);
 
-			JSONObject[] schedule = new JSONObject[count];
+			JSONObject[] jobj = new JSONObject[count];
 
 			//キーに対する値を取り出す
 			for (int ct = 0; ct < count; ct++) {
-				mass[ct] = new M_Login_Bonus();
-				schedule[ct] = schedules.getJSONObject(ct);
-				if (!getJSON(mass[ct], schedule[ct])) return false;
+				m_login[ct] = new M_Login_Bonus();
+				jobj[ct] = jarray.getJSONObject(ct);
+				if (!getJSON(m_login[ct], jobj[ct])) return false;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
