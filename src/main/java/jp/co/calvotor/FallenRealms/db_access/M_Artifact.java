@@ -33,7 +33,7 @@ public class M_Artifact {
 	public int create_time;
 	public int update_time;
 	
-	public static boolean getJSONArray(M_Artifact[] m_games, JSONArray result) {
+	public static boolean getJSONArray(M_Artifact[] m_artifact, JSONArray result) {
 		try{
 			int count = result.length();
 			LichUtil.logTrace("JSON", "count=" + count);
@@ -41,9 +41,9 @@ public class M_Artifact {
 			jsonAry = new JSONObject[count];
 			
 			for(int i = 0; i < count; i++ ) {
-				m_games[i] = new M_Artifact();
+				m_artifact[i] = new M_Artifact();
 				jsonAry[i] = result.getJSONObject(i);
-				if (!getJSON(m_games[i], jsonAry[i])) return false;
+				if (!getJSON(m_artifact[i], jsonAry[i])) return false;
 			}
 			return true;
 		} catch (Exception e) {
@@ -125,12 +125,12 @@ public class M_Artifact {
 		return result;
 	}
 	
-	public static M_Artifact selectByPK( M_Artifact[] m_artifct, String artifact_id) {
+	public static M_Artifact selectByPK( M_Artifact[] m_artifact, String artifact_id) {
 		M_Artifact ret = null;
 		
-		for(int i = 0; i < m_artifct.length; i++) {
-			if (m_artifct[i].artifact_id.equals(artifact_id)) {
-				ret = m_artifct[i];
+		for(int i = 0; i < m_artifact.length; i++) {
+			if (m_artifact[i].artifact_id.equals(artifact_id)) {
+				ret = m_artifact[i];
 				break;
 			}
 		}
