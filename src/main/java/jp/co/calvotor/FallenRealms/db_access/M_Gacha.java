@@ -79,114 +79,114 @@ boolean ret = true;
 return ret;		
 }
 
-private static boolean getJSON(M_Gacha item, JSONObject obj){
+private static boolean getJSON(M_Gacha gacha, JSONObject obj){
 boolean ret = true;
     LichUtil.logTrace("http", "getM_Gacha");
 	try{
-		item.gacha_id = obj.getString("gacha_id");
-        LichUtil.logTrace("getM_Gacha", "gacha_id="+ item.gacha_id);
+		gacha.gacha_id = obj.getString("gacha_id");
+        LichUtil.logTrace("getM_Gacha", "gacha_id="+ gacha.gacha_id);
 	} catch (Exception ex){
 		ret = false;	
 		ex.printStackTrace();
 	}
 	try{
-		item.name = obj.getString("name");
-        LichUtil.logTrace("getM_Gacha", "name="+ item.name);
+		gacha.name = obj.getString("name");
+        LichUtil.logTrace("getM_Gacha", "name="+ gacha.name);
 	} catch (Exception ex){
 		ret = false;	
 		ex.printStackTrace();
 	}
 	try{
-		item.name_jp = obj.getString("name_jp");
-        LichUtil.logTrace("getM_Gacha", "name_jp="+ item.name_jp);
+		gacha.name_jp = obj.getString("name_jp");
+        LichUtil.logTrace("getM_Gacha", "name_jp="+ gacha.name_jp);
 	} catch (Exception ex){
 		ret = false;	
 	}
 	try{
-		item.description = obj.getString("description");
-        LichUtil.logTrace("getM_Gacha", "description="+ item.description);
-	} catch (Exception ex){
-		ret = false;	
-		ex.printStackTrace();
-	}
-	try{
-		item.description_jp = obj.getString("description_jp");
-        LichUtil.logTrace("getM_Gacha", "description_jp="+ item.description_jp);
-	} catch (Exception ex){
-		ret = false;	
-	}
-	try{
-		item.kind = (short) obj.getInt("kind");
-        LichUtil.logTrace("getM_Gacha", "kind="+ item.kind);
+		gacha.description = obj.getString("description");
+        LichUtil.logTrace("getM_Gacha", "description="+ gacha.description);
 	} catch (Exception ex){
 		ret = false;	
 		ex.printStackTrace();
 	}
 	try{
-		item.payment_price = obj.getInt("payment_price");
-        LichUtil.logTrace("getM_Gacha", "payment_price="+ item.payment_price);
+		gacha.description_jp = obj.getString("description_jp");
+        LichUtil.logTrace("getM_Gacha", "description_jp="+ gacha.description_jp);
+	} catch (Exception ex){
+		ret = false;	
+	}
+	try{
+		gacha.kind = (short) obj.getInt("kind");
+        LichUtil.logTrace("getM_Gacha", "kind="+ gacha.kind);
 	} catch (Exception ex){
 		ret = false;	
 		ex.printStackTrace();
 	}
 	try{
-		item.red_orb = obj.getInt("red_orb");
-        LichUtil.logTrace("getM_Gacha", "red_orb="+ item.red_orb);
+		gacha.payment_price = obj.getInt("payment_price");
+        LichUtil.logTrace("getM_Gacha", "payment_price="+ gacha.payment_price);
 	} catch (Exception ex){
 		ret = false;	
 		ex.printStackTrace();
 	}
 	try{
-		item.blue_orb = obj.getInt("blue_orb");
-        LichUtil.logTrace("getM_Gacha", "blue_orb="+ item.blue_orb);
+		gacha.red_orb = obj.getInt("red_orb");
+        LichUtil.logTrace("getM_Gacha", "red_orb="+ gacha.red_orb);
 	} catch (Exception ex){
 		ret = false;	
 		ex.printStackTrace();
 	}
 	try{
-		item.yellow_orb = obj.getInt("yellow_orb");
-        LichUtil.logTrace("getM_Gacha", "yellow_orb="+ item.yellow_orb);
+		gacha.blue_orb = obj.getInt("blue_orb");
+        LichUtil.logTrace("getM_Gacha", "blue_orb="+ gacha.blue_orb);
 	} catch (Exception ex){
 		ret = false;	
 		ex.printStackTrace();
 	}
 	try{
-		item.gold = obj.getInt("gold");
-        LichUtil.logTrace("getM_Gacha", "gold="+ item.gold);
+		gacha.yellow_orb = obj.getInt("yellow_orb");
+        LichUtil.logTrace("getM_Gacha", "yellow_orb="+ gacha.yellow_orb);
 	} catch (Exception ex){
 		ret = false;	
 		ex.printStackTrace();
 	}
 	try{
-		item.num = obj.getInt("num");
-        LichUtil.logTrace("getM_Gacha", "num="+ item.num);
+		gacha.gold = obj.getInt("gold");
+        LichUtil.logTrace("getM_Gacha", "gold="+ gacha.gold);
 	} catch (Exception ex){
 		ret = false;	
 		ex.printStackTrace();
 	}
 	try{
-		item.lottery_id = obj.getString("lottery_id");
-        LichUtil.logTrace("getM_Gacha", "lottery_id="+ item.lottery_id);
+		gacha.num = obj.getInt("num");
+        LichUtil.logTrace("getM_Gacha", "num="+ gacha.num);
 	} catch (Exception ex){
 		ret = false;	
 		ex.printStackTrace();
 	}
 	try{
-		item.reward_item_id = obj.getString("reward_item_id");
-        LichUtil.logTrace("getM_Gacha", "reward_item_id="+ item.reward_item_id);
+		gacha.lottery_id = obj.getString("lottery_id");
+        LichUtil.logTrace("getM_Gacha", "lottery_id="+ gacha.lottery_id);
 	} catch (Exception ex){
 		ret = false;	
 		ex.printStackTrace();
 	}
 	try{
-		item.create_time = obj.getInt("create_time");
-        LichUtil.logTrace("getM_Gacha", "create_time="+ item.create_time);
+		gacha.reward_item_id = obj.getString("reward_item_id");
+        LichUtil.logTrace("getM_Gacha", "reward_item_id="+ gacha.reward_item_id);
+	} catch (Exception ex){
+		ret = false;	
+		ex.printStackTrace();
+	}
+	try{
+		gacha.create_time = obj.getInt("create_time");
+        LichUtil.logTrace("getM_Gacha", "create_time="+ gacha.create_time);
 	} catch (Exception ex){
 		ret = false;	
 	}
 	try{
-		item.update_time = obj.getInt("update_time");
-        LichUtil.logTrace("getM_Gacha", "update_time="+ item.update_time);
+		gacha.update_time = obj.getInt("update_time");
+        LichUtil.logTrace("getM_Gacha", "update_time="+ gacha.update_time);
 	} catch (Exception ex){
 		ret = false;	
 	}
