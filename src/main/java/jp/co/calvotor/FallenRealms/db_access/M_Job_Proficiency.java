@@ -214,15 +214,15 @@ public class M_Job_Proficiency {
 
 	public static int checkMaster() {
 		Activity aCon = LichView.aCon;
-		InputStream os = null;
+		InputStream is = null;
 		int res = 0;
 		byte[] buf = new byte[4];
 
 		try {
-			os = aCon.openFileInput(FILE_NAME);
-			if (os != null) {
-				if (0 < os.available()) {
-					os.read(buf, 0, 4);
+			is = aCon.openFileInput(FILE_NAME);
+			if (is != null) {
+				if (0 < is.available()) {
+					is.read(buf, 0, 4);
 					ByteBuffer bb = ByteBuffer.allocate(4);
 					bb.put(buf);
 					bb.flip();
@@ -231,13 +231,13 @@ public class M_Job_Proficiency {
 					res = -1;
 				}
 			}
-			os.close();
+			is.close();
 		} catch (Exception e) {
 			res = -3;
 		}
-		if (os != null) {
+		if (is != null) {
 			try {
-				os.close();
+				is.close();
 			} catch (Exception e) {
 			}
 		}
@@ -246,13 +246,13 @@ public class M_Job_Proficiency {
 	public static int loadMaster(M_Job_Proficiency[] p_jobPros) {
 		Log.d("Master", FILE_NAME + " Load Start");
 		int r = 0;
-		ByteArrayInputStream os = null;
+		ByteArrayInputStream bais = null;
 		DataInputStream dis = null;
 		try {
 
 			byte[] buf = LichUtil.getFileData(FILE_NAME);
-			os = new ByteArrayInputStream(buf);
-			dis = new DataInputStream(os);
+			bais = new ByteArrayInputStream(buf);
+			dis = new DataInputStream(bais);
 
 			int len = dis.readInt();
 			for (int i = 0; i < len; i++) {
@@ -275,7 +275,7 @@ public class M_Job_Proficiency {
 				p_jobPros[i].update_time = dis.readInt();
 
 			}
-			os.close();
+			bais.close();
 			dis.close();
 		} catch(Exception e) {
 			e.printStackTrace();
@@ -287,9 +287,9 @@ public class M_Job_Proficiency {
 				} catch (Exception e1) {
 				}
 			}
-			if (os != null) {
+			if (bais != null) {
 				try {
-					os.close();
+					bais.close();
 				} catch (Exception e1) {
 				}
 			}
