@@ -336,8 +336,8 @@ public class M_Quest {				// クエスト設定マスタ
 
 		Activity aCon = LichView.aCon;
 		OutputStream os = null;
-		ByteArrayOutputStream cmp = new ByteArrayOutputStream();
-		DataOutputStream dos = new DataOutputStream(cmp);
+		ByteArrayOutputStream baos = new ByteArrayOutputStream();
+		DataOutputStream dos = new DataOutputStream(baos);
 
 		try{
 			dos.writeInt(master.length);
@@ -393,12 +393,12 @@ public class M_Quest {				// クエスト設定マスタ
 				dos.writeInt(master[i].create_time);
 				dos.writeInt(master[i].update_time);
 			}
-			byte[] p_data = cmp.toByteArray();
+			byte[] p_data = baos.toByteArray();
 			os = aCon.openFileOutput(FILE_NAME, Activity.MODE_PRIVATE);
 			os.write(p_data, 0, p_data.length);
 			os.close();
 			dos.close();
-			cmp.close();
+			baos.close();
 
 		}catch(Exception e){
 			e.printStackTrace();
@@ -407,7 +407,7 @@ public class M_Quest {				// クエスト設定マスタ
 		}
 		if (os!=null){ try{ os.close();}catch(Exception e){ os=null;} }
 		if (dos!=null){ try{ dos.close();}catch(Exception e){ dos=null;} }
-		if (cmp!=null){ try{ cmp.close();}catch(Exception e){ cmp=null;} }
+		if (baos!=null){ try{ baos.close();}catch(Exception e){ baos=null;} }
 
 		Log.d("Master", "mQuest.dat Save end" );
 		return iRet;
@@ -451,14 +451,14 @@ public class M_Quest {				// クエスト設定マスタ
 		Log.d("Master", "mQuest.dat Load Start" );
 
 		int iRet = 0;
-		ByteArrayInputStream cmp = null;
+		ByteArrayInputStream bais = null;
 		DataInputStream dis = null;
 		byte[] data;
 		try{
 			data = LichUtil.getFileData(FILE_NAME);
 
-			cmp = new ByteArrayInputStream(data);
-			dis = new DataInputStream(cmp);
+			bais = new ByteArrayInputStream(data);
+			dis = new DataInputStream(bais);
 			int count = dis.readInt();
 			for(int i=0; i<count; i++){
 				master[i] = new M_Quest();
@@ -501,7 +501,7 @@ public class M_Quest {				// クエスト設定マスタ
 				master[i].create_time = dis.readInt();
 				master[i].update_time = dis.readInt();
 			}
-			cmp.close();
+			bais.close();
 			dis.close();
 		}
 		catch(Exception e){
@@ -510,7 +510,7 @@ public class M_Quest {				// クエスト設定マスタ
 			LichUtil.deleteFile(FILE_NAME);
 		}
 		if (dis!=null){ try{ dis.close();}catch(Exception e){ dis=null;} }
-		if (cmp!=null){ try{ cmp.close();}catch(Exception e){ cmp=null;} }
+		if (bais!=null){ try{ bais.close();}catch(Exception e){ bais=null;} }
 		Log.d("Master", "mQuest.dat Load end" );
 		return iRet;
 	}
