@@ -66,7 +66,7 @@ public class User_Party {
 		}
 		try {
 			u_par.party_social_user_id = jobj.getLong("party_social_user_id");
-			LichUtil.logTrace("getUserParty","social_user_id" + u_par.party_social_user_id);
+			LichUtil.logTrace("getUserParty","party_social_user_id=" + u_par.party_social_user_id);
 		} catch (Exception e) {
 			result = false;
 			e.printStackTrace();
