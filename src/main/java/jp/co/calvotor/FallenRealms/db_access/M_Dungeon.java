@@ -24,7 +24,7 @@ import org.json.JSONObject;
 public class M_Dungeon {
     // JSONの配列をインスタンス化する
     public static boolean getJSONArray(M_Dungeon[] data, JSONArray jarray) {
-        boolean reault = true;
+        boolean result = true;
         try {
             int count = jarray.length();
             LichUtil.logTrace("JSON", "count=" + count);
@@ -32,25 +32,25 @@ public class M_Dungeon {
             for (int i = 0; i < count; i++) {
                 data[i] = new M_Dungeon();
                 jsonDatas[i] = jarray.getJSONObject(i);
-                if (!M_Dungeon.getJSON(data[i], jsonDatas[i])) reault = false;
+                if (!M_Dungeon.getJSON(data[i], jsonDatas[i])) result = false;
             }
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
-        return reault;
+        return result;
     }
 
     // JSONをインスタンス化する
     private static boolean getJSON(M_Dungeon data, JSONObject json) {
-        boolean reault = true;
+        boolean result = true;
         LichUtil.logTrace("http", "getM_Dungeon");
         /** ダンジョンID **/
         try {
             data.dungeon_id = json.getString("dungeon_id");
             LichUtil.logTrace("getM_Dungeon", "dungeon_id=" + data.dungeon_id);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** ダンジョンナンバー **/
@@ -58,7 +58,7 @@ public class M_Dungeon {
             data.no = (short) json.getInt("no");
             LichUtil.logTrace("getM_Dungeon", "no=" + data.no);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** ダンジョン名 **/
@@ -66,7 +66,7 @@ public class M_Dungeon {
             data.name = json.getString("name");
             LichUtil.logTrace("getM_Dungeon", "name=" + data.name);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** ダンジョン名（日本語） **/
@@ -74,7 +74,7 @@ public class M_Dungeon {
             data.name_jp = json.getString("name_jp");
             LichUtil.logTrace("getM_Dungeon", "name_jp=" + data.name_jp);
         } catch (Exception e) {
-            reault = false;
+            result = false;
         }
         /** 難易度 **/
         try {
@@ -82,7 +82,7 @@ public class M_Dungeon {
             LichUtil.logTrace("getM_Dungeon", "difficulty="
                     + data.difficulty);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 説明 **/
@@ -91,7 +91,7 @@ public class M_Dungeon {
             LichUtil.logTrace("getM_Dungeon", "description="
                     + data.description);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 説明（日本語） **/
@@ -100,14 +100,14 @@ public class M_Dungeon {
             LichUtil.logTrace("getM_Dungeon", "description_jp="
                     + data.description_jp);
         } catch (Exception e) {
-            reault = false;
+            result = false;
         }
         /** 必要勇者ポイント **/
         try {
             data.brave = (short) json.getInt("brave");
             LichUtil.logTrace("getM_Dungeon", "brave=" + data.brave);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 移動回数 **/
@@ -115,7 +115,7 @@ public class M_Dungeon {
             data.distance = json.getInt("distance");
             LichUtil.logTrace("getM_Dungeon", "distance=" + data.distance);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 遭遇率 **/
@@ -124,7 +124,7 @@ public class M_Dungeon {
             LichUtil.logTrace("getM_Dungeon", "encounter_rate="
                     + data.encounter_rate);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** ダンジョンアイコン名 **/
@@ -132,7 +132,7 @@ public class M_Dungeon {
             data.icon = json.getString("icon");
             LichUtil.logTrace("getM_Dungeon", "icon=" + data.icon);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 背景画像１ **/
@@ -140,7 +140,7 @@ public class M_Dungeon {
             data.bg_img1 = json.getString("bg_img1");
             LichUtil.logTrace("getM_Dungeon", "bg_img1=" + data.bg_img1);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 背景画像２ **/
@@ -148,7 +148,7 @@ public class M_Dungeon {
             data.bg_img2 = json.getString("bg_img2");
             LichUtil.logTrace("getM_Dungeon", "bg_img2=" + data.bg_img2);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 背景画像３ **/
@@ -156,7 +156,7 @@ public class M_Dungeon {
             data.bg_img3 = json.getString("bg_img3");
             LichUtil.logTrace("getM_Dungeon", "bg_img3=" + data.bg_img3);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 背景画像４ **/
@@ -164,7 +164,7 @@ public class M_Dungeon {
             data.bg_img4 = json.getString("bg_img4");
             LichUtil.logTrace("getM_Dungeon", "bg_img4=" + data.bg_img4);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 背景画像５ **/
@@ -172,7 +172,7 @@ public class M_Dungeon {
             data.bg_img5 = json.getString("bg_img5");
             LichUtil.logTrace("getM_Dungeon", "bg_img5=" + data.bg_img5);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 背景画像６ **/
@@ -180,7 +180,7 @@ public class M_Dungeon {
             data.bg_img6 = json.getString("bg_img6");
             LichUtil.logTrace("getM_Dungeon", "bg_img6=" + data.bg_img6);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** BGM **/
@@ -188,7 +188,7 @@ public class M_Dungeon {
             data.bgm = json.getString("bgm");
             LichUtil.logTrace("getM_Dungeon", "bgm=" + data.bgm);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** X座標 **/
@@ -196,7 +196,7 @@ public class M_Dungeon {
             data.x = (short) json.getInt("x");
             LichUtil.logTrace("getM_Dungeon", "x=" + data.x);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** Y座標 **/
@@ -204,7 +204,7 @@ public class M_Dungeon {
             data.y = (short) json.getInt("y");
             LichUtil.logTrace("getM_Dungeon", "y=" + data.y);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 獲得経験値 **/
@@ -212,7 +212,7 @@ public class M_Dungeon {
             data.reward_exp = (short) json.getInt("reward_exp");
             LichUtil.logTrace("getM_Dungeon", "reward_exp=" + data.reward_exp);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 獲得ゴールド **/
@@ -220,7 +220,7 @@ public class M_Dungeon {
             data.reward_gold = json.getInt("reward_gold");
             LichUtil.logTrace("getM_Dungeon", "reward_gold=" + data.reward_gold);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 獲得赤オーブ **/
@@ -228,7 +228,7 @@ public class M_Dungeon {
             data.reward_red_orb = (short) json.getInt("reward_red_orb");
             LichUtil.logTrace("getM_Dungeon", "reward_red_orb=" + data.reward_red_orb);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 獲得青オーブ **/
@@ -236,7 +236,7 @@ public class M_Dungeon {
             data.reward_blue_orb = (short) json.getInt("reward_blue_orb");
             LichUtil.logTrace("getM_Dungeon", "reward_blue_orb=" + data.reward_blue_orb);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 獲得黄オーブ **/
@@ -244,7 +244,7 @@ public class M_Dungeon {
             data.reward_yellow_orb = (short) json.getInt("reward_yellow_orb");
             LichUtil.logTrace("getM_Dungeon", "reward_yellow_orb=" + data.reward_yellow_orb);
         } catch (Exception e) {
-            reault = false;
+            result = false;
             e.printStackTrace();
         }
         /** 作成日時 **/
@@ -252,16 +252,16 @@ public class M_Dungeon {
             data.create_time = json.getInt("create_time");
             LichUtil.logTrace("getM_Dungeon", "create_time=" + data.create_time);
         } catch (Exception e) {
-            reault = false;
+            result = false;
         }
         /** 更新日時 **/
         try {
             data.update_time = json.getInt("update_time");
             LichUtil.logTrace("getM_Dungeon", "update_time=" + data.update_time);
         } catch (Exception e) {
-            reault = false;
+            result = false;
         }
-        return reault;
+        return result;
     }
 
     // 主キーでマスタを検索する
