@@ -60,16 +60,16 @@ public class M_Gacha {
 	// update_time:更新日時
 	public int update_time;	
 
-public static boolean getJSONArray(M_Gacha[] classes, JSONArray arrayJson) {
+public static boolean getJSONArray(M_Gacha[] gachas, JSONArray arrayJson) {
 boolean ret = true;
 	try{
 		int count = arrayJson.length();
         LichUtil.logTrace("JSON", "count="+ count);
 		JSONObject[] objData = new JSONObject[count];
 		for(int i=0 ; i<count ; i++){
-			classes[i] = new M_Gacha();
+			gachas[i] = new M_Gacha();
 			objData[i] = arrayJson.getJSONObject(i);
-			if (!getJSON(classes[i], objData[i])) ret = false;
+			if (!getJSON(gachas[i], objData[i])) ret = false;
 		
 		}			
 	}catch(Exception ex) {
@@ -193,11 +193,11 @@ boolean ret = true;
 return ret;
 }
 
-public static M_Gacha selectByPK(M_Gacha[] classes, String key){
+public static M_Gacha selectByPK(M_Gacha[] gachas, String key){
 M_Gacha ret = null;
-	for(int i=0; i<classes.length; i++){
-		if(classes[i].gacha_id.equals(key)){
-			ret = classes[i];
+	for(int i=0; i<gachas.length; i++){
+		if(gachas[i].gacha_id.equals(key)){
+			ret = gachas[i];
 			break;
 		}	
 	}
@@ -205,7 +205,7 @@ return ret;
 }
 
 // save mGacha.dat
-public static int saveMaster(M_Gacha[] classes){
+public static int saveMaster(M_Gacha[] gachas){
     Log.d("Master", "mGacha.dat Save Start");
 	int res = 0; //-1:failure
 	int i =0, count = 0;
@@ -217,32 +217,32 @@ public static int saveMaster(M_Gacha[] classes){
 	baos = new ByteArrayOutputStream();
 	dos = new DataOutputStream(baos);
 	try{		
-		count = classes.length;
+		count = gachas.length;
 		dos.writeInt(count);
 		for(i=0 ; i<count; i++){
-			dos.writeInt(classes[i].gacha_id.length());
-			dos.writeChars(classes[i].gacha_id);
-			dos.writeInt(classes[i].name.length());
-			dos.writeChars(classes[i].name);
-			dos.writeInt(classes[i].name_jp.length());
-			dos.writeChars(classes[i].name_jp);
-			dos.writeInt(classes[i].description.length());
-			dos.writeChars(classes[i].description);
-			dos.writeInt(classes[i].description_jp.length());
-			dos.writeChars(classes[i].description_jp);
-			dos.writeShort(classes[i].kind);	
-			dos.writeInt(classes[i].payment_price);			
-			dos.writeInt(classes[i].red_orb);	
-			dos.writeInt(classes[i].blue_orb);	
-			dos.writeInt(classes[i].yellow_orb);	
-			dos.writeInt(classes[i].gold);	
-			dos.writeInt(classes[i].num);		
-			dos.writeInt(classes[i].lottery_id.length());
-			dos.writeChars(classes[i].lottery_id);
-			dos.writeInt(classes[i].reward_item_id.length());
-			dos.writeChars(classes[i].reward_item_id);
-			dos.writeInt(classes[i].create_time);	
-			dos.writeInt(classes[i].update_time);	
+			dos.writeInt(gachas[i].gacha_id.length());
+			dos.writeChars(gachas[i].gacha_id);
+			dos.writeInt(gachas[i].name.length());
+			dos.writeChars(gachas[i].name);
+			dos.writeInt(gachas[i].name_jp.length());
+			dos.writeChars(gachas[i].name_jp);
+			dos.writeInt(gachas[i].description.length());
+			dos.writeChars(gachas[i].description);
+			dos.writeInt(gachas[i].description_jp.length());
+			dos.writeChars(gachas[i].description_jp);
+			dos.writeShort(gachas[i].kind);	
+			dos.writeInt(gachas[i].payment_price);			
+			dos.writeInt(gachas[i].red_orb);	
+			dos.writeInt(gachas[i].blue_orb);	
+			dos.writeInt(gachas[i].yellow_orb);	
+			dos.writeInt(gachas[i].gold);	
+			dos.writeInt(gachas[i].num);		
+			dos.writeInt(gachas[i].lottery_id.length());
+			dos.writeChars(gachas[i].lottery_id);
+			dos.writeInt(gachas[i].reward_item_id.length());
+			dos.writeChars(gachas[i].reward_item_id);
+			dos.writeInt(gachas[i].create_time);	
+			dos.writeInt(gachas[i].update_time);	
 		}
 		
 		p_data = baos.toByteArray();
@@ -306,7 +306,7 @@ return ret;
 }
 
 // load mGacha.dat
-public static int loadMaster(M_Gacha[] classes) {
+public static int loadMaster(M_Gacha[] gachas) {
     Log.d("Master", "mGacha.dat Load Start");
     int res = 0;
 	int i =0, count = 0;
@@ -321,23 +321,23 @@ public static int loadMaster(M_Gacha[] classes) {
 
 		count = dis.readInt();
 		for(i=0; i<count; i++){
-			classes[i] = new M_Gacha();
-			classes[i].gacha_id = LichUtil.readString(dis);
-			classes[i].name = LichUtil.readString(dis);
-			classes[i].name_jp = LichUtil.readString(dis);
-			classes[i].description = LichUtil.readString(dis);
-			classes[i].description_jp = LichUtil.readString(dis);
-			classes[i].kind = dis.readShort();	
-			classes[i].payment_price = dis.readInt();		
-			classes[i].red_orb = dis.readInt();	
-			classes[i].blue_orb = dis.readInt();	
-			classes[i].yellow_orb = dis.readInt();	
-			classes[i].gold = dis.readInt();	
-			classes[i].num = dis.readInt();	
-			classes[i].lottery_id = LichUtil.readString(dis);
-			classes[i].reward_item_id = LichUtil.readString(dis);
-			classes[i].create_time = dis.readInt();	
-			classes[i].update_time = dis.readInt();							
+			gachas[i] = new M_Gacha();
+			gachas[i].gacha_id = LichUtil.readString(dis);
+			gachas[i].name = LichUtil.readString(dis);
+			gachas[i].name_jp = LichUtil.readString(dis);
+			gachas[i].description = LichUtil.readString(dis);
+			gachas[i].description_jp = LichUtil.readString(dis);
+			gachas[i].kind = dis.readShort();	
+			gachas[i].payment_price = dis.readInt();		
+			gachas[i].red_orb = dis.readInt();	
+			gachas[i].blue_orb = dis.readInt();	
+			gachas[i].yellow_orb = dis.readInt();	
+			gachas[i].gold = dis.readInt();	
+			gachas[i].num = dis.readInt();	
+			gachas[i].lottery_id = LichUtil.readString(dis);
+			gachas[i].reward_item_id = LichUtil.readString(dis);
+			gachas[i].create_time = dis.readInt();	
+			gachas[i].update_time = dis.readInt();							
 		}
 		bais.close();
 		dis.close();			

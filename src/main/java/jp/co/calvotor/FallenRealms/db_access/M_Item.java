@@ -225,7 +225,7 @@ public class M_Item {
 
 
 	// load mItem.dat
-	public static int loadMaster(Item[] classes) {
+	public static int loadMaster(Item[] items) {
 	    Log.d("Master", "mItem.dat Load Start");
 	    int res = 0;
 		int i =0, count = 0;
@@ -240,34 +240,34 @@ public class M_Item {
 
 			count = dis.readInt();
 			for(i=0; i<count; i++){
-				classes[i] = new Item();
-				classes[i].item_id = LichUtil.readString(dis);if(classes[i].item_id.equals("")) res = -1;
-				classes[i].name = LichUtil.readString(dis);	
-				classes[i].name_jp = LichUtil.readString(dis); 
-				classes[i].kind = dis.readByte();
-				classes[i].description = LichUtil.readString(dis);
-				classes[i].description_jp = LichUtil.readString(dis);
-				classes[i].img = LichUtil.readString(dis);						//img
-				classes[i].thumbnail_img = LichUtil.readString(dis);			//th_img
-				classes[i].rare = dis.readShort();
-				classes[i].payment_price = dis.readInt();			//p_gold
-				classes[i].red_orb = dis.readInt();				
-				classes[i].blue_orb = dis.readInt();
-				classes[i].yellow_orb = dis.readInt();
-				classes[i].gold = dis.readInt();
-				classes[i].shop_disp = dis.readShort();	
-				classes[i].obj_id = LichUtil.readString(dis);
-				classes[i].obj_need_level = dis.readShort();	
-				classes[i].attack = dis.readShort();				//atk
-				classes[i].defence = dis.readShort();				//def
-				classes[i].eq_cost = dis.readShort();
-				classes[i].equip_job_id = LichUtil.readString(dis);	
-				classes[i].effect_range = dis.readByte();
-				classes[i].effect_point = dis.readByte();
-				classes[i].effect_quantity = dis.readInt();			//ef_qa
-				classes[i].effect_num = dis.readShort();			//ef_nm
-				classes[i].create_time = dis.readInt();
-				classes[i].update_time = dis.readInt();
+				items[i] = new Item();
+				items[i].item_id = LichUtil.readString(dis);if(items[i].item_id.equals("")) res = -1;
+				items[i].name = LichUtil.readString(dis);	
+				items[i].name_jp = LichUtil.readString(dis); 
+				items[i].kind = dis.readByte();
+				items[i].description = LichUtil.readString(dis);
+				items[i].description_jp = LichUtil.readString(dis);
+				items[i].img = LichUtil.readString(dis);						//img
+				items[i].thumbnail_img = LichUtil.readString(dis);			//th_img
+				items[i].rare = dis.readShort();
+				items[i].payment_price = dis.readInt();			//p_gold
+				items[i].red_orb = dis.readInt();				
+				items[i].blue_orb = dis.readInt();
+				items[i].yellow_orb = dis.readInt();
+				items[i].gold = dis.readInt();
+				items[i].shop_disp = dis.readShort();	
+				items[i].obj_id = LichUtil.readString(dis);
+				items[i].obj_need_level = dis.readShort();	
+				items[i].attack = dis.readShort();				//atk
+				items[i].defence = dis.readShort();				//def
+				items[i].eq_cost = dis.readShort();
+				items[i].equip_job_id = LichUtil.readString(dis);	
+				items[i].effect_range = dis.readByte();
+				items[i].effect_point = dis.readByte();
+				items[i].effect_quantity = dis.readInt();			//ef_qa
+				items[i].effect_num = dis.readShort();			//ef_nm
+				items[i].create_time = dis.readInt();
+				items[i].update_time = dis.readInt();
 
 			}
 			bais.close();
