@@ -2617,12 +2617,12 @@ public class LichDraw {
         String hour = "00";
         String min = "00";
         if (total > 0) {
-            if ((int) total / 60 / 60 >= 10) {
-                hour = "" + (int) total / 60 / 60;
+            if (total / 60 / 60 >= 10) {
+                hour = "" + total / 60 / 60;
             } else {
-                hour = "0" + (int) total / 60 / 60;
+                hour = "0" + total / 60 / 60;
             }
-            int m = (int) (total % 3600) / 60;
+            int m = (total % 3600) / 60;
             if (m >= 10) {
                 min = "" + m;
             } else {
@@ -5200,8 +5200,8 @@ public class LichDraw {
 						|| LichView.actKind[LichView.actNo] == 7)){
 					try{
 						if(LichView.mon[mf].monImg != null){
-							int wid = (int)LichView.mon[mf].monImg.getWidth();
-							int hei = (int)LichView.mon[mf].monImg.getHeight();
+							int wid = LichView.mon[mf].monImg.getWidth();
+							int hei = LichView.mon[mf].monImg.getHeight();
 							
 							LichView.err=15;
 							if(LichView.actKind[LichView.actNo] == 8 && LichView.subStat == 5){
@@ -5253,8 +5253,8 @@ public class LichDraw {
 							
 							try{
 								if(LichView.mon[mf].monImg != null){
-									int wid = (int)LichView.mon[mf].monImg.getWidth();
-									int hei = (int)LichView.mon[mf].monImg.getHeight();
+									int wid = LichView.mon[mf].monImg.getWidth();
+									int hei = LichView.mon[mf].monImg.getHeight();
 									
 									int movx = 400 - wid/2;
 									int movy = 240 - hei/2;
@@ -5284,8 +5284,8 @@ public class LichDraw {
 							LichView.err=22;
 							try{
 								if(LichView.mon[mf].monImg != null){
-									int wid = (int)LichView.mon[mf].monImg.getWidth();
-									int hei = (int)LichView.mon[mf].monImg.getHeight();
+									int wid = LichView.mon[mf].monImg.getWidth();
+									int hei = LichView.mon[mf].monImg.getHeight();
 									
 									int movx = 400 - wid/2;
 									int movy = 240 - hei/2;
@@ -5372,8 +5372,8 @@ public class LichDraw {
 			case 6:
 				try{
 					if(LichView.mon[mf].monImg != null){
-						int wid = (int)LichView.mon[mf].monImg.getWidth();
-						int hei = (int)LichView.mon[mf].monImg.getHeight();
+						int wid = LichView.mon[mf].monImg.getWidth();
+						int hei = LichView.mon[mf].monImg.getHeight();
 						
 						int movx = 400 - wid/2;
 						int movy = 240 - hei/2;
@@ -6439,21 +6439,21 @@ public class LichDraw {
 			this.drawFillRect( x , y  , wid, 75 );
 			p.setColor( color );
 			this.drawFillRect( x2 , y +150-75  , wid, 75 );
-			p.setColor( lineColor | ((int) color & 0xFF000000));
+			p.setColor( lineColor | (color & 0xFF000000));
 			p.setStrokeWidth(3);
 			this.drawLine(x, y , x+ wid , y  );
 			this.drawLine(x2, y+150 , x2 + wid ,y+150  );
 			
 			// 文字（縁取り → 本体）
 			p.setStyle(Paint.Style.STROKE);
-			color= kageColor | ((int) color& 0xFF000000);
+			color= kageColor | (color& 0xFF000000);
 			p.setColor( color );
 			p.setStrokeWidth(8);
 			this.drawTextCenterX(top, x+400, y+66);
 			this.drawTextCenterX(botom, x2+400, y+113);
 			p.setStyle(Paint.Style.FILL);
 			p.setStrokeWidth(2);
-			color=txtColor | ((int) color & 0xFF000000);
+			color=txtColor | (color & 0xFF000000);
 			p.setColor( color );
 			this.drawTextCenterX(top, x+400, y+66);
 			this.drawTextCenterX(botom, x2+400, y+113);
@@ -6765,7 +6765,7 @@ public class LichDraw {
 		this.drawRect( (int) mpx +1 , (int)( init_y - hei*wAnd ) +1 , wid - 2 ,  (int) (hei*wAnd *2) - 2 , 2 );
 		this.drawRect2( (int) mpx , (int)( init_y - hei*wAnd ) , wid ,  (int) (hei*wAnd *2) , 2 );
 		
-		this.drawRect3( (int)mpx , (int)init_y , wakuWidth , wakuHeight);
+		this.drawRect3( (int)mpx , init_y , wakuWidth , wakuHeight);
 		// 矢印
 		drawBitmapScale( LichView.tb[28].getImage() , mpx-12 , init_y-21 , 0.5f );
 		drawBitmapScale( LichView.tb[27].getImage() , wid+mpx-12 , init_y-21 , 0.5f );
@@ -6890,7 +6890,7 @@ public class LichDraw {
 								mpx+51, mpy+1);
 					}else{
 						if(nl[19]!=null){
-							drawBitmapScaleCenter(nl[(int)(LichView.mainCnt%20)], 
+							drawBitmapScaleCenter(nl[LichView.mainCnt%20], 
 								mpx+51+40, 
 								mpy+(hei/2), 0.33f);
 						}
@@ -7006,7 +7006,7 @@ public class LichDraw {
 			LichView.err = 44;
 			pos = (int)((((hei*2)*yw)-len-3)*(scy)/((hei * (LichView.userItemAllCount)) - hei)+2);
 			for(int i = 0; i < 4; i++){
-				int col = (int)(0xff000000|((i*0x25+0x6b)<<16));
+				int col = 0xff000000|((i*0x25+0x6b)<<16);
 				p.setColor(col);
 				drawFillRect((int)(wid+mpx+10)+2+i, (int)(yc-(hei*yw))+pos, 6-i, len);
 			}
@@ -7191,8 +7191,8 @@ public class LichDraw {
 				wakuHeight = 82;
 				wakuWidth = 580;
 
-				int wid = (int)(wakuWidth);
-				int hei = (int)(wakuHeight);
+				int wid = wakuWidth;
+				int hei = wakuHeight;
 
 				float mpx = (400 - wid/2);
 				float mpy;
@@ -7278,7 +7278,7 @@ public class LichDraw {
 							LichView.err = 4253;
 							if(!LichView.userItemList_temp[j].validate) {
 								p.setColor(0x99505050);
-								drawFillRect((int)mpx, (int)mpy, (int)wid - 10, hei - 2);
+								drawFillRect((int)mpx, (int)mpy, wid - 10, hei - 2);
 								p.setShadowLayer(0, 0, 0, 0);
 							}
 
@@ -7319,7 +7319,7 @@ public class LichDraw {
 							LichView.err = 4253;
 							if(!LichView.userItemList[j].validate) {
 								p.setColor(0x99505050);
-								drawFillRect((int)mpx, (int)mpy, (int)wid - 10, hei - 2);
+								drawFillRect((int)mpx, (int)mpy, wid - 10, hei - 2);
 								p.setShadowLayer(0, 0, 0, 0);
 							}
 
@@ -7337,7 +7337,7 @@ public class LichDraw {
 
 				if (tc && (LichView.beforeItem != 0 && LichView.beforeItem != 1 ? LichView.userItemList_temp.length : LichView.userItemList.length) > 0) {
 					p.setColor(0x80969696);
-					drawFillRect((int)(5+mpx), (int)((cy - ((scy+hei/2)%hei)) + 1), (int)(wid-10), hei-2);
+					drawFillRect((int)(5+mpx), (int)((cy - ((scy+hei/2)%hei)) + 1), wid-10, hei-2);
 				}
 
 				if((LichView.beforeItem != 0 && LichView.beforeItem != 1 ? LichView.userItemList_temp.length : LichView.userItemList.length) == 0) {
@@ -8073,7 +8073,7 @@ public class LichDraw {
 				}
 				
 		    	p.setColor(0xFFA9A9A9);	//
-		       	drawLine((int)mpx+5,  (int)(int)mpy, (int)mpx+wakuWidth-10,  (int)(int)mpy);
+		       	drawLine((int)mpx+5,  (int)mpy, (int)mpx+wakuWidth-10,  (int)mpy);
 		       	drawLine((int)mpx+5,  (int)mpy+hei, (int)mpx+wakuWidth-10,  (int)mpy+hei);
 		       	
 		       	//アイコン
@@ -8243,7 +8243,7 @@ public class LichDraw {
 					drawBitmap(LichView.dMap[LichView.mapNo].dunIcon[i],mpx+15,mpy+4);
 					
 					p.setColor(0xFFA9A9A9);
-	    	       	drawLine((int)mpx+5,  (int)(int)mpy, (int)mpx+wakuWidth-10,  (int)(int)mpy);
+	    	       	drawLine((int)mpx+5,  (int)mpy, (int)mpx+wakuWidth-10,  (int)mpy);
 	    	       	drawLine((int)mpx+5,  (int)mpy+hei, (int)mpx+wakuWidth-10,  (int)mpy+hei);
 	    	       	
 					p.setColor(0xFFFFFEBF);	//
@@ -8400,7 +8400,7 @@ public class LichDraw {
 		for(int i=0; i<strPlus.length; i++){
 			int measure=0;
 			for(int j=0; j<strPlus[i].length; j++){
-				float x = (float)(239 - p.measureText(strArray[i])/2 + measure);
+				float x = 239 - p.measureText(strArray[i])/2 + measure;
 				p.setColor(strPlus[i][j].color);
 				drawText(strPlus[i][j].str, x, 245 + i*20);
 
@@ -9303,7 +9303,7 @@ public class LichDraw {
 						drawTextCenterX( "防御力: "+(int)LichView.userItemList[LichView.shopMode].defence, 559, 280);
 					}
 				}
-				int sell_price = (int)(LichView.userItemList[LichView.shopMode].gold*LichView.tradeNum/2);
+				int sell_price = LichView.userItemList[LichView.shopMode].gold*LichView.tradeNum/2;
 				if( LichView.userLang == 0){
 					drawTextCenterX( "Sell price: "+sell_price, 559, 300);
 				} else {
@@ -10164,13 +10164,13 @@ public class LichDraw {
 
 
                 p.setColor(-10855846);
-                drawRect((int) mpx, (int) (center1 - waku_H * (fX1)), (int) waku_W, (int) (waku_H * (fX1) * 2), 2);
+                drawRect((int) mpx, (int) (center1 - waku_H * (fX1)), waku_W, (int) (waku_H * (fX1) * 2), 2);
 
                 p.setColor(-6250336);
-                drawRect((int) mpx + 1, (int) (center1 - waku_H * (fX1)) + 1, (int) waku_W - 2, (int) (waku_H * (fX1) * 2) - 2, 2);
+                drawRect((int) mpx + 1, (int) (center1 - waku_H * (fX1)) + 1, waku_W - 2, (int) (waku_H * (fX1) * 2) - 2, 2);
 
-                drawRect2((int) mpx, (int) (center1 - waku_H * (fX1)), (int) waku_W, (int) (waku_H * (fX1) * 2), 2);
-                drawRect3((int) (mpx), (int) center1, (int) (waku_W), (int) (waku_H));
+                drawRect2((int) mpx, (int) (center1 - waku_H * (fX1)), waku_W, (int) (waku_H * (fX1) * 2), 2);
+                drawRect3((int) (mpx), center1, waku_W, waku_H);
 
                 drawBitmapScale(LichView.tb[28].getImage(), mpx-12, center1 - 21, 0.5F);
                 drawBitmapScale(LichView.tb[27].getImage(), mpx+waku_W-12, center1 - 21, 0.5F);
@@ -10463,13 +10463,13 @@ public class LichDraw {
                     }
 
                     p.setColor(-10855846);
-                    drawRect((int) mpx, (int) (center3 - waku_H * (fX1)), (int) waku_W, (int) (waku_H * (fX1) * 2), 2);
+                    drawRect((int) mpx, (int) (center3 - waku_H * (fX1)), waku_W, (int) (waku_H * (fX1) * 2), 2);
 
                     p.setColor(-6250336);
-                    drawRect((int) mpx + 1, (int) (center3 - waku_H * (fX1)) + 1, (int) waku_W - 2, (int) (waku_H * (fX1) * 2) - 2, 2);
+                    drawRect((int) mpx + 1, (int) (center3 - waku_H * (fX1)) + 1, waku_W - 2, (int) (waku_H * (fX1) * 2) - 2, 2);
 
-                    drawRect2((int) mpx, (int) (center3 - waku_H * (fX1)), (int) waku_W, (int) (waku_H * (fX1) * 2), 2);
-                    drawRect3((int) (mpx), (int) center3, (int) (waku_W), (int) (waku_H));
+                    drawRect2((int) mpx, (int) (center3 - waku_H * (fX1)), waku_W, (int) (waku_H * (fX1) * 2), 2);
+                    drawRect3((int) (mpx), center3, waku_W, waku_H);
 
                     drawBitmapScale(LichView.tb[28].getImage(), mpx-12, center3 - 21, 0.5F);
                     drawBitmapScale(LichView.tb[27].getImage(), mpx+waku_W-12, center3 - 21, 0.5F);
@@ -10611,12 +10611,12 @@ public class LichDraw {
 
 				// Keep the 800x480 aspect ratio and center it with an offset
 				if (wCmp > hCmp) {
-					ox = (int) (((float) sw - (800f * hCmp)) / (hCmp * 2f));
+					ox = (int) ((sw - (800f * hCmp)) / (hCmp * 2f));
 					oy = 0;
 					wCmp = hCmp;
 				} else {
 					ox = 0;
-					oy = (int) (((float) sh - (480f * wCmp)) / (wCmp * 2f));
+					oy = (int) ((sh - (480f * wCmp)) / (wCmp * 2f));
 					hCmp = wCmp;
 				}
 			}
