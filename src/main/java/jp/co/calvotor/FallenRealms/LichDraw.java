@@ -20,7 +20,6 @@ import jp.co.calvotor.FallenRealms.db_access.M_Skill;
 import android.util.Log;
 import android.graphics.Rect;
 import android.graphics.Typeface;
-import android.os.Debug;
 
 public class LichDraw {
 
@@ -3524,10 +3523,6 @@ public class LichDraw {
                     drawBitmap(mainBg, 0, 0);
 
                     //種類切り替え
-                    String[][] tabLabels = {
-                            {"Enemy", "Boss"},
-                            {"敵", "ボス"},
-                    };
 
                     //タブのボタン描画
                     //描画
@@ -6815,8 +6810,6 @@ public class LichDraw {
 			int wid = wakuWidth;
 			int hei = wakuHeight;
 			p.setColor(0xff000000);
-			int bx = (int)LichView.nowTime/100;
-			bx %= 800;
 			if(mainBg==null)mainBg = LichView.resLoad(R.drawable.bg_main);
 			else drawBitmap(mainBg, 0,0);
 			drawBitmap(multiWindow, 13, 63);
@@ -7198,8 +7191,6 @@ public class LichDraw {
 				float mpy;
 
 				p.setColor(0xff000000);
-
-				int cnt2 = ((int)LichView.nowTime/100)%800;
 
 			    //画像通常背景
 			    if (mainBg == null) {
@@ -7602,11 +7593,9 @@ public class LichDraw {
 
 			// Description
 			p.setShadowLayer(0, 3, 3, 0x0ff00cff);
-			int mpy = 100 + 23;
 			p.setColor(0xffffffff);
 			p.setTextSize(18);
 			p.setShadowLayer(2, 2, 2, 0xff000000);
-			mpy += 30;
 			String disptext;
 			if (LichView.userLang == 0) {
 				disptext = LichView.equipDetail.description;
@@ -10670,10 +10659,7 @@ public class LichDraw {
 		}
 
 		Runtime runtime = Runtime.getRuntime();
-	    int total = (int)(runtime.totalMemory() / 1024);
-	    int free = (int)(runtime.freeMemory() / 1024);
 	    int use = (int)((runtime.totalMemory() - runtime.freeMemory()) / 1024);
-	    long nativeHeapSize=Debug.getNativeHeapAllocatedSize()/1024;
 	    if(LichView.mlh[LichView.appStatN][LichView.subStat] < use)LichView.mlh[LichView.appStatN][LichView.subStat] = use;
 	    
 		if(LichView.nowLoading2)nowLoadingDraw2();
