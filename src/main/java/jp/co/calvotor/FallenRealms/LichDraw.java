@@ -318,17 +318,17 @@ public class LichDraw {
 	//マルチ関連リソース
 	//*****************************************************************************************************************************
 	public Bitmap multiWinTab0, multiWinTab1, multiWindow, friendPlate, namePlate, icon_p, bgMulti;
-	private Bitmap icon_friendList_0, icon_friendList_2, icon_nowequip;
+	private Bitmap icon_friendList_0, icon_friendList_2;
 	private Bitmap icon_friendApply_0, icon_friendAdd_0, member_0, orb_0000, line_0;
 	private Bitmap icon_friendApply_2, icon_friendAdd_2, g_member_0;
 	public Bitmap b_multi_2;
-	private Bitmap icon_mystatus, iconMydata_2, iconMydata;
+	private Bitmap iconMydata_2, iconMydata;
 	private Bitmap win3Line,win3kado,winMultiBg2;
 	private Bitmap quesst_complete_00;
 	public Bitmap iconWeapon, iconHelmet, iconShield, iconArmor, iconItem, mainBg;
 	private Bitmap icon_boss_0,icon_enemy_0;
 	private Bitmap icon_boss_2,icon_enemy_2;
-	private Bitmap icon_mysskill,iconMySkill,iconMySkill_2;
+	private Bitmap iconMySkill,iconMySkill_2;
 	private Bitmap icon_gift_0, g_member_1, icon_friendWait_2, icon_friendWait_0;
 	public Bitmap cursol_g_1, skull_0, skull_1;
 	public Bitmap loginBonusItem,moneyIcon;

@@ -1,7 +1,6 @@
 package jp.co.calvotor.FallenRealms;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
@@ -50,8 +49,6 @@ public class LichDraw2 {
 			R.drawable.charactors_36, R.drawable.charactors_37, R.drawable.charactors_38, R.drawable.charactors_39,
 			R.drawable.charactors_52};
 
-	/**描画キャンバス*/
-	private Canvas canvas = null;
 	/**描画ペイント*/
 	Paint p;
 	int ox,oy;
@@ -181,7 +178,6 @@ public class LichDraw2 {
 	private Bitmap char_img1[];
 	private Bitmap char_img2[];
 	public Bitmap story_grad;
-	private boolean init = false;
 	private int storyFrameCount;
 	public boolean finishStory = true;
 	public boolean freeStory = true;
@@ -201,7 +197,6 @@ public class LichDraw2 {
 	 * ベースコンストラクター
 	 */
 	public LichDraw2() {
-		canvas = LichView.lcDraw.c;
 		p = LichView.lcDraw.p;
 		
 		tapImg = LichView.lcDraw.tapImg;
