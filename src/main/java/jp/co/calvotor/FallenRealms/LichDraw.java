@@ -71,7 +71,6 @@ public class LichDraw {
 	public Bitmap touchImg;
 
 	//ダンジョンタブの行動関連
-	public int dungeonFlag = 0;
 	int backDungeonCnt = 0;
 	public int frameParCnt = 8;
 	public int effectAnimeCnt;
@@ -113,11 +112,8 @@ public class LichDraw {
 	//****************************************************************************************
 	public static String expUpTxt;
 	public static int expUpCnt;
-	public static String goldUpTxt;
 	public static int goldUpCnt;
-	public static String[] hpUpTxt = new String[3];
 	public static int[] hpUpCnt = new int[3];
-	public static String[] spUpTxt = new String[3];
 	public static int[] spUpCnt = new int[3];
 
 	public static String[] monHpTxt = new String[3];
@@ -344,7 +340,6 @@ public class LichDraw {
 	public Bitmap menuButton0, menuButton1;
 
 	public float scx, scy;
-	public float scy_temp, scy_temp2;
 	float sw, sh;
 
 	public Paint p = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG | Paint.LINEAR_TEXT_FLAG);
@@ -352,7 +347,7 @@ public class LichDraw {
 	int ox = 0;
 	int oy = 0;
 	public float bx,by;
-	int chrMode,chrCnt;
+	int chrMode;
 	float chr_x,chr_y;
 
 	Resources r;
@@ -379,7 +374,6 @@ public class LichDraw {
 	public Bitmap segaLogo,segaLogoS;
 	private Bitmap[] nl = new Bitmap[20];
 	public Bitmap key;
-	public long changeTime;
 	public long fadeIn;
 
 	//****************************
@@ -975,8 +969,6 @@ public class LichDraw {
 		default:
 			break;
 		}
-
-		changeTime=LichView.nowTime;
 
 		return;
 	}

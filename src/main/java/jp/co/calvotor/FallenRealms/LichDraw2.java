@@ -89,7 +89,6 @@ public class LichDraw2 {
 	public Bitmap menuButton1;
 	public Bitmap fukidashi;
 	public Bitmap fukidashi_b;
-	public Bitmap fukidashiNothing;
 	public Bitmap chara00;
 	public Bitmap questIcon[] = new Bitmap[3];
 	public Bitmap skull_0;
@@ -180,7 +179,6 @@ public class LichDraw2 {
 	public Bitmap story_grad;
 	private int storyFrameCount;
 	public boolean finishStory = true;
-	public boolean freeStory = true;
 	public int nowPage;
 	public int pageNum;
 	private byte eventKind;
@@ -190,8 +188,6 @@ public class LichDraw2 {
 	private int joinNum;
 	private String questName;
 	private String questName_jp;
-	
-	public HttpCommunication hc = new HttpCommunication();
 	
 	/*
 	 * ベースコンストラクター
