@@ -1100,7 +1100,7 @@ public class LichDraw {
         int[] yp = {0,0,0};
         int fure = 0;
         // shake the acting character's face while the hit animation plays
-        if (LichView.appStatN == 35 && LichView.subStat == 5) {
+        if (LichView.appStatN == LichView.ST_DUNGEON && LichView.subStat == 5) {
             if (battleAnimeCnt > 4) {
                 fure = 10 - (battleAnimeCnt - 5);
                 if (fure < 1) {
@@ -1145,7 +1145,7 @@ public class LichDraw {
 
         if (LichView.monFlag < LichView.dunMonCnt) {
             if (battleOn) {
-                if (LichView.appStatN == 35 && LichView.subStat == 0 && LichView.actNo == 0 || LichView.appStatN == 35 && LichView.subStat == 2) {
+                if (LichView.appStatN == LichView.ST_DUNGEON && LichView.subStat == 0 && LichView.actNo == 0 || LichView.appStatN == LichView.ST_DUNGEON && LichView.subStat == 2) {
 
                     // pulsing highlight brightness, rising and falling over time
                     int grade = (int)(LichView.nowTime%512)/2;
@@ -1174,7 +1174,7 @@ public class LichDraw {
 
                 }
 
-                if (LichView.appStatN == 35 && LichView.actKind[0] != 0 && LichView.actKind[0] != 6) {
+                if (LichView.appStatN == LichView.ST_DUNGEON && LichView.actKind[0] != 0 && LichView.actKind[0] != 6) {
                     p.setTextSize(18f);
                     p.setColor(0xffffffff);
                     p.setShadowLayer(2, 2, 2, 0xff000000);
@@ -1233,7 +1233,7 @@ public class LichDraw {
                 drawText(txt, 236 - p.measureText(txt)+x, y + 184);
                 txt = ""+(int)LichView.chr[0].sp;
                 drawText(txt, 236 - p.measureText(txt)+x, y + 212);
-                if (LichView.appStatN == 35) {
+                if (LichView.appStatN == LichView.ST_DUNGEON) {
                 	if (LichView.pinchHp) {
                         if (Math.abs(LichView.nowTime%1500)<500) {
                         	drawBitmapScaleCenter(iconAlert,260,184,0.5f);
@@ -1281,7 +1281,7 @@ public class LichDraw {
                     drawTextCenterX(((int)LichView.chr[0].brave)+"/"+((int)LichView.chr[0].brave_max),90,432-8);
                     drawTextCenterX("Recover "+(LichView.chr[0].recovery_time/60)+"min",90,453-6);
                     p.setShadowLayer(0, 2, 2, 0xff000000);
-                    if (LichView.appStatN == 35) {
+                    if (LichView.appStatN == LichView.ST_DUNGEON) {
                     	if (LichView.pinchBrave) {
                             if (Math.abs(LichView.nowTime%1500)<500) {
                             	drawBitmapScaleCenter(iconAlert,50,370,0.5f);
@@ -1319,7 +1319,7 @@ public class LichDraw {
                     } else {
                         if (LichView.monFlag < LichView.dunMonCnt) {
                             if (battleOn) {
-                                if (LichView.appStatN == 35 && LichView.subStat == 0 && LichView.actNo == 1 || LichView.appStatN == 35 && LichView.subStat == 3) {
+                                if (LichView.appStatN == LichView.ST_DUNGEON && LichView.subStat == 0 && LichView.actNo == 1 || LichView.appStatN == LichView.ST_DUNGEON && LichView.subStat == 3) {
 
                                     int grade = (int)(LichView.nowTime%512)/2;
                                     if (grade > 127) {
@@ -1348,7 +1348,7 @@ public class LichDraw {
 
                                 }
 
-                                if (LichView.appStatN == 35 && LichView.actKind[1] != 0 && LichView.actKind[1] != 6 && LichView.chr[1].hp > 0) {
+                                if (LichView.appStatN == LichView.ST_DUNGEON && LichView.actKind[1] != 0 && LichView.actKind[1] != 6 && LichView.chr[1].hp > 0) {
                                     p.setTextSize(18f);
                                     p.setColor(0xffffffff);
                                     p.setShadowLayer(2, 2, 2, 0xff000000);
@@ -1408,7 +1408,7 @@ public class LichDraw {
                     } else {
                         if (LichView.monFlag < LichView.dunMonCnt) {
                             if (battleOn) {
-                                if (LichView.appStatN == 35 && LichView.subStat == 0 && LichView.actNo == 2 || LichView.appStat == 35 && LichView.subStat == 4) {
+                                if (LichView.appStatN == LichView.ST_DUNGEON && LichView.subStat == 0 && LichView.actNo == 2 || LichView.appStat == LichView.ST_DUNGEON && LichView.subStat == 4) {
                                     int grade = (int)(LichView.nowTime%512)/2;
                                     if (grade > 127) {
                                         grade = 128-(grade-128);
@@ -1433,7 +1433,7 @@ public class LichDraw {
                                     }
                                 }
 
-                                if (LichView.appStatN == 35 && LichView.actKind[2] != 0 && LichView.actKind[2] != 6 && LichView.chr[2].hp > 0) {
+                                if (LichView.appStatN == LichView.ST_DUNGEON && LichView.actKind[2] != 0 && LichView.actKind[2] != 6 && LichView.chr[2].hp > 0) {
                                     p.setTextSize(18f);
                                     p.setColor(0xffffffff);
                                     p.setShadowLayer(2, 2, 2, 0xff000000);
@@ -1480,7 +1480,7 @@ public class LichDraw {
         int[] yp = {0,0,0};
         int fure = 0;
         // shake the acting character's face while the hit animation plays
-        if (LichView.appStatN == 35 && LichView.subStat == 5) {
+        if (LichView.appStatN == LichView.ST_DUNGEON && LichView.subStat == 5) {
             if (battleAnimeCnt > 4) {
                 fure = 10 - (battleAnimeCnt - 5);
                 if (fure < 1) {
@@ -1518,7 +1518,7 @@ public class LichDraw {
 
         if (LichView.monFlag < LichView.dunMonCnt) {
             if (battleOn) {
-                if (LichView.appStatN == 35 && LichView.subStat == 0 && LichView.actNo == 0 || LichView.appStatN == 35 && LichView.subStat == 2) {
+                if (LichView.appStatN == LichView.ST_DUNGEON && LichView.subStat == 0 && LichView.actNo == 0 || LichView.appStatN == LichView.ST_DUNGEON && LichView.subStat == 2) {
 
                     // pulsing highlight brightness, rising and falling over time
                     int grade = (int)(LichView.nowTime%512)/2;
@@ -1546,7 +1546,7 @@ public class LichDraw {
                         tmpFace.recycle();
                     }
                 }
-                if (LichView.appStatN == 35 && LichView.actKind[0] != 0) {
+                if (LichView.appStatN == LichView.ST_DUNGEON && LichView.actKind[0] != 0) {
                     p.setTextSize(18f);
                     p.setColor(0xffffffff);
                     p.setShadowLayer(2, 2, 2, 0xff000000);
@@ -1625,10 +1625,10 @@ public class LichDraw {
 					LichView.tb[i].drawButton2(c, p);
 					drawBitmapCenter(tutorial_attack, 610,255);
 				}
-				else if((LichView.appStatN==19 || LichView.appStatN==41) && (i==27 || i==28)) {
+				else if((LichView.appStatN==LichView.ST_GUILD || LichView.appStatN==LichView.ST_GIFT) && (i==27 || i==28)) {
 					LichView.tb[i].drawButton3(c, p);
 				}
-				else if(LichView.verCode >= 10 && LichView.appStatN==11 && (i==35 || i==36)) {
+				else if(LichView.verCode >= 10 && LichView.appStatN==LichView.ST_SHOP && (i==35 || i==36)) {
 					LichView.tb[i].drawButton3(c, p);
 				}
 				else {
@@ -1659,10 +1659,10 @@ public class LichDraw {
 						LichView.tb[i].action=false;
 					}
 					else {
-						if((LichView.appStatN==19 || LichView.appStatN==41) && (i==27 || i==28)) {
+						if((LichView.appStatN==LichView.ST_GUILD || LichView.appStatN==LichView.ST_GIFT) && (i==27 || i==28)) {
 							LichView.tb[i].drawButton3(c, p);
 						}
-						else if(LichView.verCode >= 10 && LichView.appStatN==11 && (i==35 || i==36)) {
+						else if(LichView.verCode >= 10 && LichView.appStatN==LichView.ST_SHOP && (i==35 || i==36)) {
 							LichView.tb[i].drawButton3(c, p);
 						}
 						else {
@@ -2425,7 +2425,7 @@ public class LichDraw {
 		p.setShadowLayer(0.0f, 0.0f, 0.0f, 0xff505050);
 		//クエストガイド点滅
 		if(LichView.questgoyaMode == 1 && !LichView.getPresent && !LichView.loginBonus && ! shareBonus && !diveBefore
-			&& !LichView.voteStars && !LichView.cannotDungeonDive && LichView.appStatN != 16){
+			&& !LichView.voteStars && !LichView.cannotDungeonDive && LichView.appStatN != LichView.ST_QUEST){
 			int temp = LichView.lcDraw.tutorialFrameCount % 30;
 			if(temp >= 0 && temp <= 14){
 				drawBitmap(LichView.lcDraw.cursol_g_0, 485, 300);
@@ -2456,7 +2456,7 @@ public class LichDraw {
 			p.setShadowLayer(0.0f, 3.0f, 3.0f, 0xFF000000);
 		}
 		
-		if(LichView.appStatN == 10){
+		if(LichView.appStatN == LichView.ST_BASE){
 			drawTapButton();
 		}
 		} catch(Exception e){
@@ -6141,7 +6141,7 @@ public class LichDraw {
 						drawBitmapScaleCenter(effeLose, 400f, 240f, bairitsu1);
 					}
 				} else if(LichView.subStat != 12){
-					if(LichView.appStatN == 35){
+					if(LichView.appStatN == LichView.ST_DUNGEON){
 						if(LichView.pinchHp){
 							if(Math.abs(LichView.nowTime % 1500) < 500)
 								drawBitmapScaleCenter(iconAlert, 260f, 184f, 0.5f);
@@ -10679,7 +10679,7 @@ public class LichDraw {
 	}
 	
 	public void errorDraw(){
-		if((LichView.errorMode == 4 && LichView.tutorialMode == 0 && LichView.appStatN >= 10)||LichView.errorMode<1)return;
+		if((LichView.errorMode == 4 && LichView.tutorialMode == 0 && LichView.appStatN >= LichView.ST_BASE)||LichView.errorMode<1)return;
 		LichView.win2.drawWindow2();
 		p.setColor(0xFFFFFFFF);
 		p.setTextSize(18);

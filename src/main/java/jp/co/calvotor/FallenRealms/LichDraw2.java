@@ -585,7 +585,7 @@ public class LichDraw2 {
 			
 			if ( (LichView.questgoyaMode == 0 || LichView.questgoyaMode == 2)
 					&& !LichView.getPresent && !LichView.loginBonus && !LichView.lcDraw.shareBonus && !LichView.lcDraw.diveBefore && !LichView.voteStars && !LichView.cannotDungeonDive
-					&& LichView.appStatN != 16) {
+					&& LichView.appStatN != LichView.ST_QUEST) {
 				int wk = LichView.lcDraw.tutorialFrameCount % 30;
 				if (wk >= 0 && wk <= 14) {
 					drawBitmap(LichView.lcDraw.cursol_g_0, wareHouseX-135, wareHouseY-30);
