@@ -256,7 +256,7 @@ public class LichDraw {
 		treasureBox = LichView.resLoad(R.drawable.treature_box_0);
 
 		//verCode 7以上のみ
-		if(LichView.verCode >= 7){
+		if(LichView.verCode >= LichConst.VER_RELEASE){
 			v_mark = LichView.resLoad(R.drawable.v_mark);}
 
 		touchImg = LichView.resLoad(R.drawable.touch_0);
@@ -1628,7 +1628,7 @@ public class LichDraw {
 				else if((LichView.appStatN==LichView.ST_GUILD || LichView.appStatN==LichView.ST_GIFT) && (i==27 || i==28)) {
 					LichView.tb[i].drawButton3(c, p);
 				}
-				else if(LichView.verCode >= 10 && LichView.appStatN==LichView.ST_SHOP && (i==35 || i==36)) {
+				else if(LichView.verCode >= LichConst.VERUP_3 && LichView.appStatN==LichView.ST_SHOP && (i==35 || i==36)) {
 					LichView.tb[i].drawButton3(c, p);
 				}
 				else {
@@ -1662,7 +1662,7 @@ public class LichDraw {
 						if((LichView.appStatN==LichView.ST_GUILD || LichView.appStatN==LichView.ST_GIFT) && (i==27 || i==28)) {
 							LichView.tb[i].drawButton3(c, p);
 						}
-						else if(LichView.verCode >= 10 && LichView.appStatN==LichView.ST_SHOP && (i==35 || i==36)) {
+						else if(LichView.verCode >= LichConst.VERUP_3 && LichView.appStatN==LichView.ST_SHOP && (i==35 || i==36)) {
 							LichView.tb[i].drawButton3(c, p);
 						}
 						else {
@@ -1859,7 +1859,7 @@ public class LichDraw {
 
 			}
 
-			if(LichView.verCode==6) {
+			if(LichView.verCode==LichConst.VER_BETA) {
 				p.setTextSize(18);
 				p.setColor(0xFFA0A0A0);
 				p.setStyle(Style.STROKE);
@@ -2129,10 +2129,10 @@ public class LichDraw {
 		c.clipRect(0, 0, 1000, 1000, Region.Op.REPLACE);
 		
 		//ログインボーナスがある場合はログインボーナスを表示
-		if(LichView.verCode >= 9 && LichView.getPresent){
+		if(LichView.verCode >= LichConst.VERUP_2 && LichView.getPresent){
 			drawPresent(true);
 		} else if(LichView.loginBonus){
-			if(LichView.verCode >= 7){
+			if(LichView.verCode >= LichConst.VER_RELEASE){
 				if(LichView.loginBonusMode == 1){ //通常ログインボーナス画面
 					drawBitmapCenter(winSpecial, 400, 240);
 					p.setColor(0xffffffff);
@@ -8788,7 +8788,7 @@ public class LichDraw {
 				p.setColor(0xffffffff);
 				p.setShadowLayer(2,3,3, 0xff000cff);
 				int add = 0;
-				if( LichView.verCode >= 10){
+				if( LichView.verCode >= LichConst.VERUP_3){
 					add = -20;
 				}
 				if( LichView.userLang == 0){
@@ -8820,7 +8820,7 @@ public class LichDraw {
 				}
 
 
-				if( LichView.verCode >= 10){
+				if( LichView.verCode >= LichConst.VERUP_3){
 					add = 20;
 
 					p.setTextSize( 48);
@@ -8994,7 +8994,7 @@ public class LichDraw {
 						}
 
 						p.setShadowLayer(0, 0, 0, 0);
-				} else if( LichView.verCode >= 10 && LichView.subStat == 85){
+				} else if( LichView.verCode >= LichConst.VERUP_3 && LichView.subStat == 85){
 					LichView.win1.drawWindow2();
 					p.setColor(0xffffffff);
 					p.setTextSize(18f);
@@ -9226,7 +9226,7 @@ public class LichDraw {
 				p.setColor(0xffffffff);
 				p.setShadowLayer(2,3,3, 0xff000cff);
 				add = 0;
-				if( LichView.verCode >= 10){
+				if( LichView.verCode >= LichConst.VERUP_3){
 					add = -20;
 				}
 				if( LichView.userLang == 0){
@@ -9261,7 +9261,7 @@ public class LichDraw {
 					drawTextCenterX( this.strArray[i], 559, 153+i*20+add);
 				}
 
-				if( LichView.verCode >= 10){
+				if( LichView.verCode >= LichConst.VERUP_3){
 					p.setTextSize( 48);
 					drawTextCenterX( ""+LichView.tradeNum, 452, 225);
 					p.setTextSize( 18);
@@ -9298,7 +9298,7 @@ public class LichDraw {
 				}
 
 				p.setShadowLayer(0, 0, 0, 0);
-				if( LichView.verCode >= 10 && LichView.subStat == 86){
+				if( LichView.verCode >= LichConst.VERUP_3 && LichView.subStat == 86){
 					LichView.win1.drawWindow2();
 					p.setColor(0xffffffff);
 					p.setTextSize(18f);
