@@ -796,65 +796,6 @@ public class LichDraw {
 	}
 	
 	//---------------------------------------------------------------
-	
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-
-    
-	
-	
-	//自分の職業アイコン
-	//マイデータアイコン
-	//装備中アイテムアイコン
-	//習得スキルアイコン
-	//マイデータアイコン
-	//装備中アイテムアイコン
-	//習得スキルアイコン
-	
-	
-
-
-
-	/* ダンジョン */
 
 	/* ロード画面 */
 
@@ -2060,32 +2001,6 @@ public class LichDraw {
 		drawTapButton();
 	}
 
-// This file shows one part of the LichDraw class. This part draws the player's base page,
-// including the login bonus, share bonus, dive-resume and cannot-dive windows.
-// Members used here and declared elsewhere in the class:
-//   public void myFaceDraw()
-//   public void drawTapButton()
-//   public void drawVoteStars()
-//   public void drawPresent(boolean tc)
-//   public void sceneTitleDraw(String mes)
-//   public final void drawLine(int sx, int sy, int ex, int ey)
-//   public final void drawBitmap(Bitmap bimg, float f, float g)
-//   public final void drawBitmapCenter(Bitmap bimg, float cx, float cy)
-//   public final void drawBitmapScaleCenter(Bitmap bimg, float f, float g, float sc)
-//   public final void drawText(String mes, float tx, float ty)
-//   public final float drawTextCenterX(String mes, float tx, float ty)
-	
-	//***********************************************************
-	//定数・変数宣言
-	//***********************************************************
-	
-	
-	//描画用Canvas
-	
-	//インフォバー関連
-	
-	//描画原点
-	
 	//***********************************************************
 	//描画メソッド
 	//***********************************************************
