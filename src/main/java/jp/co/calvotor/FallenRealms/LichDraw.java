@@ -5310,14 +5310,14 @@ public class LichDraw {
 							if(effectAnimeCnt >= 3){
 								LichView.err=29;
 								
-								float exec = 1.0f-(float)(effectAnimeCnt - 3)/50.0f;
+								float scale = 1.0f-(float)(effectAnimeCnt - 3)/50.0f;
 								int tm = 255-(effectAnimeCnt - 3)*17;
 								if(tm < 17)
 									tm = 0;
 								p.setColor(0xFFFFFF | tm << 24);
-								if(exec < 0.05f)
-									exec = 0;
-								drawBitmapScaleCenter(LichView.mon[mf].monImg,400f,240f,1.0f*exec);
+								if(scale < 0.05f)
+									scale = 0;
+								drawBitmapScaleCenter(LichView.mon[mf].monImg,400f,240f,1.0f*scale);
 							}else{
 								LichView.err=30;
 								
@@ -6176,77 +6176,77 @@ public class LichDraw {
 			
 			//ダンジョンの名前を表示
 			if(LichView.diveCount < 60){
-				String yosx;
-				String yosx2;
+				String mapName;
+				String dunName;
 				if(LichView.userLang == 0){
-					yosx = LichView.dMap[LichView.mapNo].mapName;
-					yosx2 = LichView.dMap[LichView.mapNo].dunName[LichView.dunNo];
+					mapName = LichView.dMap[LichView.mapNo].mapName;
+					dunName = LichView.dMap[LichView.mapNo].dunName[LichView.dunNo];
 				} else {
-					yosx = LichView.dMap[LichView.mapNo].mapName_jp;
-					yosx2 = LichView.dMap[LichView.mapNo].dunName_jp[LichView.dunNo];
+					mapName = LichView.dMap[LichView.mapNo].mapName_jp;
+					dunName = LichView.dMap[LichView.mapNo].dunName_jp[LichView.dunNo];
 				}
 				
 				p.setTextSize(24);
 				
-				int yos;
-				int yos2;
-				int yoy;
+				int mapBarX;
+				int dunBarX;
+				int barY;
 				int color;
 				
 				if(LichView.diveCount < 5){
-					yos = -1800;
-					yos2 = -1800;
-					yoy = -150;
+					mapBarX = -1800;
+					dunBarX = -1800;
+					barY = -150;
 					color = 0;
 				} else if(LichView.diveCount < 15){
 					int baix = LichView.diveCount - 5;
-					yos = baix * 80 - 800;
-					yos2 = 800 - baix * 80;
-					yoy = 150;
+					mapBarX = baix * 80 - 800;
+					dunBarX = 800 - baix * 80;
+					barY = 150;
 					color = 0xFF000000;
 				} else if(LichView.diveCount < 50){
-					yos = 0;
-					yos2 = 0;
-					yoy = 150;
+					mapBarX = 0;
+					dunBarX = 0;
+					barY = 150;
 					color = 0xFF000000;
 				} else{
 					int baix = LichView.diveCount - 49;
-					yos = 0;
-					yos2 = 0;
-					yoy = 150;
+					mapBarX = 0;
+					dunBarX = 0;
+					barY = 150;
 					color = (255-baix*25)<<24;
 				}
 				p.setColor(color);
-				drawFillRect(yos, yoy, 800, 75);
+				drawFillRect(mapBarX, barY, 800, 75);
 				p.setColor(0xFFFFFF | color);
-				drawLine(yos, yoy, yos+800, yoy);
+				drawLine(mapBarX, barY, mapBarX+800, barY);
 				
 				p.setShadowLayer(5, -5, -5, 0xC10E00 | color);
-				drawTextCenterX(yosx, yos+400, yoy + 44);
+				drawTextCenterX(mapName, mapBarX+400, barY + 44);
 				p.setShadowLayer(5, -5, 5, 0xC10E00 | color);
-				drawTextCenterX(yosx, yos+400, yoy + 44);
+				drawTextCenterX(mapName, mapBarX+400, barY + 44);
 				p.setShadowLayer(5, 5, -5, 0xC10E00 | color);
-				drawTextCenterX(yosx, yos+400, yoy + 44);
+				drawTextCenterX(mapName, mapBarX+400, barY + 44);
 				p.setShadowLayer(5, 5, 5, 0xC10E00 | color);
-				drawTextCenterX(yosx, yos+400, yoy + 44);
+				drawTextCenterX(mapName, mapBarX+400, barY + 44);
 				p.setShadowLayer(5, 0, 0, 0xC10E00 | color);
-				drawTextCenterX(yosx, yos+400, yoy + 44);
+				drawTextCenterX(mapName, mapBarX+400, barY + 44);
 				p.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 				
 				p.setColor(color);
-				drawFillRect(yos2, yoy + 150 - 75, 800, 75);
+				drawFillRect(dunBarX, barY + 150 - 75, 800, 75);
 				p.setColor(0xFFFFFF | color);
-				drawLine(yos2, yoy+150, yos2+800, yoy+150);
+				drawLine(dunBarX, barY+150, dunBarX+800, barY+150);
 				p.setShadowLayer(5, -5, -5, color | 0xEC1);
-				drawTextCenterX(yosx2, yos2+400, yoy - 39 + 150);
+				drawTextCenterX(dunName, dunBarX+400, barY - 39 + 150);
 				p.setShadowLayer(5, -5, 5, color | 0xEC1);
-				drawTextCenterX(yosx2, yos2+400, yoy - 39 + 150);
+				drawTextCenterX(dunName, dunBarX+400, barY - 39 + 150);
 				p.setShadowLayer(5, 5, -5, color | 0xEC1);
-				drawTextCenterX(yosx2, yos2+400, yoy - 39 + 150);
+				drawTextCenterX(dunName, dunBarX+400, barY - 39 + 150);
 				p.setShadowLayer(5, 5, 5, color | 0xEC1);
-				drawTextCenterX(yosx2, yos2+400, yoy - 39 + 150);
+				drawTextCenterX(dunName, dunBarX+400, barY - 39 + 150);
 				p.setShadowLayer(5, 0, 0, color | 0xEC1);
-				drawTextCenterX(yosx2, yos2+400, yoy - 39 + 150);
+				drawTextCenterX(dunName, dunBarX+400, barY - 39 + 150);
 				p.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 			}//diveCount
 			
@@ -6408,17 +6408,17 @@ public class LichDraw {
 		if( mainBg!=null )
 			this.drawBitmap( mainBg , 0 ,0 );
 	
-		int[] chrkizoukaX = new int[3];
-		chrkizoukaX[2] = 630;
+		int[] faceX = new int[3];
+		faceX[2] = 630;
 		
 		if( LichView.partyCnt == 2 ) {
-			chrkizoukaX[0] = 170;
-			chrkizoukaX[1] = 400;
+			faceX[0] = 170;
+			faceX[1] = 400;
 		} else if( LichView.partyCnt == 1 ) {
-			chrkizoukaX[1] = 400+110;
-			chrkizoukaX[0] = 290;
+			faceX[1] = 400+110;
+			faceX[0] = 290;
 		} else {
-			chrkizoukaX[0] = 400;
+			faceX[0] = 400;
 		}
 
 		LichView.win2.drawWindow2();
@@ -6450,15 +6450,15 @@ public class LichDraw {
 		// パーティーのレベル等
 		for(int i = 0; i< LichView.partyCnt+1; i++ ) {
 			if( LichView.chr[LichView.actNo].sex < 2 ) {
-				this.drawBitmapCenter( this.faceFrame , chrkizoukaX[i] , 240 );
-				this.drawBitmapCenter( this.faceImg[ LichView.chr[i].job][ LichView.chr[i].sex ] , chrkizoukaX[i] , 240 );
+				this.drawBitmapCenter( this.faceFrame , faceX[i] , 240 );
+				this.drawBitmapCenter( this.faceImg[ LichView.chr[i].job][ LichView.chr[i].sex ] , faceX[i] , 240 );
 			}
 			p.setColor(Color.WHITE);
 			p.setShadowLayer(2, 2, 2, 0xFF000000);
-			this.drawTextCenterX( LichView.chr[i].name , chrkizoukaX[i] , 312 );
-			this.drawTextCenterX( "LV: " + (int) LichView.chr[i].level , chrkizoukaX[i] , 338 );
-			this.drawTextCenterX( "HP: " + (int) LichView.chr[i].hp + "/" + (int) LichView.chr[i].hp_max , chrkizoukaX[i] , 365 );
-			this.drawTextCenterX( "SP: " + (int) LichView.chr[i].sp + "/" + (int) LichView.chr[i].sp_max , chrkizoukaX[i] , 395 );
+			this.drawTextCenterX( LichView.chr[i].name , faceX[i] , 312 );
+			this.drawTextCenterX( "LV: " + (int) LichView.chr[i].level , faceX[i] , 338 );
+			this.drawTextCenterX( "HP: " + (int) LichView.chr[i].hp + "/" + (int) LichView.chr[i].hp_max , faceX[i] , 365 );
+			this.drawTextCenterX( "SP: " + (int) LichView.chr[i].sp + "/" + (int) LichView.chr[i].sp_max , faceX[i] , 395 );
 			p.setShadowLayer(0 , 2, 2, 0xFF000000);
 		}
 		

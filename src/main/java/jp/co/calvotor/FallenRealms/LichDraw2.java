@@ -877,40 +877,40 @@ public class LichDraw2 {
 			//テキスト
 			p.setTextSize(18);
 			if(LichView.userLang == 0){
-				StringPlus[][] kamo = new StringPlus[strArray[nowPage].length][];
-				StringPlus.replaceKakuKakko(kamo, strArray[nowPage], p);
-				for(int i = 0; i < kamo.length; i++){
-					int sepctX = 0;
-					for(int j = 0; j < kamo[i].length; j++){
-						p.setColor(kamo[i][j].color);
+				StringPlus[][] sp = new StringPlus[strArray[nowPage].length][];
+				StringPlus.replaceKakuKakko(sp, strArray[nowPage], p);
+				for(int i = 0; i < sp.length; i++){
+					int dX = 0;
+					for(int j = 0; j < sp[i].length; j++){
+						p.setColor(sp[i][j].color);
 						p.setShadowLayer(2, 2, 2, Color.BLACK);
 						if(eventKind == 1){
-							drawText(kamo[i][j].str,155+sepctX,220 + 20*i);
+							drawText(sp[i][j].str,155+dX,220 + 20*i);
 						}
 						else if(eventKind == 2){
-							drawText(kamo[i][j].str,100+sepctX,376 + 20*i);
+							drawText(sp[i][j].str,100+dX,376 + 20*i);
 						}
 						p.setShadowLayer(0, 2, 2, Color.BLACK);
-						sepctX += kamo[i][j].measure;
+						dX += sp[i][j].measure;
 					}
 				}	
 			}	
 			else{
-				StringPlus[][] kamo = new StringPlus[strArray_jp[nowPage].length][];
-				StringPlus.replaceKakuKakko(kamo, strArray_jp[nowPage], p);
-				for(int i = 0; i < kamo.length; i++){
-					int sepctX = 0;
-					for(int j = 0; j < kamo[i].length; j++){
-						p.setColor(kamo[i][j].color);
+				StringPlus[][] sp = new StringPlus[strArray_jp[nowPage].length][];
+				StringPlus.replaceKakuKakko(sp, strArray_jp[nowPage], p);
+				for(int i = 0; i < sp.length; i++){
+					int dX = 0;
+					for(int j = 0; j < sp[i].length; j++){
+						p.setColor(sp[i][j].color);
 						p.setShadowLayer(2, 2, 2, Color.BLACK);
 						if(eventKind == 1){
-							drawText(kamo[i][j].str,155+sepctX,220 + 20*i);
+							drawText(sp[i][j].str,155+dX,220 + 20*i);
 						}
 						else if(eventKind == 2){
-							drawText(kamo[i][j].str,100+sepctX,376 + 20*i);
+							drawText(sp[i][j].str,100+dX,376 + 20*i);
 						}
 						p.setShadowLayer(0, 2, 2, Color.BLACK);
-						sepctX += kamo[i][j].measure;
+						dX += sp[i][j].measure;
 					}
 				}	
 			}
