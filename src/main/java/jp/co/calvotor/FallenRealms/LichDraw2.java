@@ -51,59 +51,10 @@ public class LichDraw2 {
 
 	/**描画ペイント*/
 	Paint p;
-	int ox,oy;
-	boolean tc = true;
-	public float scx;
-	public float scy;
 	
-	public Bitmap tapImg;
-	public Bitmap segaLogo;
-	public Bitmap titleImg;
-	public Bitmap titleBg;
-	public Bitmap startImg;
-	public Bitmap segaLogoS;
-	public Bitmap jobImg[][][] = new Bitmap[3][2][3];
-	public Bitmap titlePlate;
-	
-	public Bitmap namePlate;
-	public Bitmap faceFrame;
-	public Bitmap lvFrame;
-	public Bitmap expBar;
-	public Bitmap braveWin;
-	public Bitmap visitWin;
-	public Bitmap friendPlate;
-	public Bitmap multiWindow;
-	public Bitmap multiWinTab0;
-	public Bitmap multiWinTab1;
-	public Bitmap windowDitail;
-	public Bitmap drumGradUp;
-	public Bitmap drumGradDown;
 	public Bitmap infoBar;
-	public Bitmap key;
-	public Bitmap moneyIcon;
-	public Bitmap redIcon;
-	public Bitmap yellowIcon;
-	public Bitmap blueIcon;
-	public Bitmap questSelWaku;
-	public Bitmap menuButton0;
-	public Bitmap menuButton1;
 	public Bitmap fukidashi;
 	public Bitmap fukidashi_b;
-	public Bitmap chara00;
-	public Bitmap questIcon[] = new Bitmap[3];
-	public Bitmap skull_0;
-	public Bitmap skull_1;
-	public Bitmap new_0;
-	public Bitmap new_1;
-	public Bitmap clear_0;
-	public Bitmap clear_1;
-	public Bitmap questMap;
-	public Bitmap mainBg;
-	public Bitmap dungeonIcon[] = new Bitmap[10];
-	public Bitmap dungeonCursol;
-	public Bitmap touchImg;
-	public Bitmap touchGoImg;
-	public Bitmap dungeonWaku;
 	
 	public Bitmap cursol_b_0;
 	public Bitmap cursol_b_1;
@@ -195,62 +146,9 @@ public class LichDraw2 {
 	public LichDraw2() {
 		p = LichView.lcDraw.p;
 		
-		tapImg = LichView.lcDraw.tapImg;
-		segaLogo = LichView.lcDraw.segaLogo;
-		titleImg = LichView.lcDraw.titleImg;
-		titleBg = LichView.lcDraw.titleBg;
-		startImg = LichView.lcDraw.startImg;
-		segaLogoS = LichView.lcDraw.segaLogoS;
-		for(int i=0;i<3;i++){
-			for(int j=0;j<2;j++){
-				for(int k=0;k<3;k++){
-					jobImg[i][j][k] = LichView.lcDraw.jobImg[i][j][k];
-				}
-			}
-		}
-		titlePlate = LichView.lcDraw.titlePlate;
-		namePlate = LichView.lcDraw.namePlate;
-		faceFrame = LichView.lcDraw.faceFrame;
-		lvFrame = LichView.lcDraw.lvFrame;
-		expBar = LichView.lcDraw.expBar;
-		braveWin = LichView.lcDraw.braveWin;
-		visitWin = LichView.lcDraw.visitWin;
-		friendPlate = LichView.lcDraw.friendPlate;
-		multiWindow = LichView.lcDraw.multiWindow;
-		multiWinTab0 = LichView.lcDraw.multiWinTab0;
-		windowDitail = LichView.lcDraw.windowDitail;
-		drumGradUp = LichView.lcDraw.drumGradUp;
-		drumGradDown = LichView.lcDraw.drumGradDown;
 		infoBar = LichView.lcDraw.infoBar;
-		key = LichView.lcDraw.key;
-		moneyIcon = LichView.lcDraw.moneyIcon;
-		redIcon = LichView.lcDraw.redIcon;
-		yellowIcon = LichView.lcDraw.yellowIcon;
-		blueIcon = LichView.lcDraw.blueIcon;
-		questSelWaku = LichView.lcDraw.questSelWaku;
-		menuButton0 = LichView.lcDraw.menuButton0;
-		menuButton1 = LichView.lcDraw.menuButton1;
 		fukidashi = LichView.lcDraw.fukidashi;
 		fukidashi_b = LichView.lcDraw.fukidashi_b;
-		chara00 = LichView.lcDraw.chara00;
-		for(int i=0;i<3;i++){
-			questIcon[i] = LichView.lcDraw.questIcon[i];
-		}		
-		skull_0 = LichView.lcDraw.skull_0;
-		skull_1 = LichView.lcDraw.skull_1;
-		new_0 = LichView.lcDraw.new_0;
-		new_1 = LichView.lcDraw.new_1;
-		clear_0 = LichView.lcDraw.clear_0;
-		clear_1 = LichView.lcDraw.clear_1;
-		questMap = LichView.lcDraw.questMap;
-		mainBg = LichView.lcDraw.mainBg;
-		for(int i=0;i<10;i++){
-			dungeonIcon[i] = LichView.lcDraw.dungeonIcon[i];
-		}
-		dungeonCursol = LichView.lcDraw.dungeonCursol;
-		touchImg = LichView.lcDraw.touchImg;
-		touchGoImg = LichView.lcDraw.touchGoImg;
-		dungeonWaku = LichView.lcDraw.dungeonWaku;
 		
 		cursol_b_0 = LichView.resLoad(R.drawable.cursol_b_0);
 		cursol_b_1 = LichView.resLoad(R.drawable.cursol_b_1);
