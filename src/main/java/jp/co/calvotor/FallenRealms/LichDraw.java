@@ -90,7 +90,6 @@ public class LichDraw {
 	public Bitmap winSpecial;
 	public Bitmap dunSmoke;
 	public Bitmap dungeonCursol;
-	public Bitmap[] dungeonIcon = new Bitmap[10];
 
 	//エフェクト関連
 	private Bitmap effeWin, effeLose, effeLevelUp, effeJobUp;
@@ -333,7 +332,6 @@ public class LichDraw {
 	private Bitmap iconNowEquip, iconNowEquip_2;
 	private Bitmap icon_invite;
 	public Bitmap yellowIcon;
-	public Bitmap dungeonWaku;
 	public Bitmap chara00, chara09, chara12;
 	public Bitmap fukidashi, fukidashi_b;
 	public Bitmap visitWin;
