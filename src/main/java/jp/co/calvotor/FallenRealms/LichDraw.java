@@ -3964,13 +3964,6 @@ public class LichDraw {
         }
     }
 
-
-
-	// グローバル変数・定数
-	
-	
-
-	
 	public void questDraw(boolean tc){
 		int i,a;
 		int y;
@@ -4996,21 +4989,6 @@ public class LichDraw {
 
 		drawTextUp(braveDownTxt,x,y,0xffff8000,braveDownCnt,false);
 	}
-
-
-	
-	
-	//アイコン
-	
-	
-	
-	
-
-	
-	
-
-	
-
 
 	public void dungeonDraw(){
 		try{
@@ -7039,21 +7017,6 @@ public class LichDraw {
 		return;
 	}
 
-	
-	
-
-
-	
-
-
-
-
-
-
-	// frames shown in place of a missing item thumbnail
-
-	// drawing origin offset
-
 	public void itemDraw() {
 		//何か背景を描く
 		p.setColor(0x80FF5050);
@@ -7441,21 +7404,6 @@ public class LichDraw {
 		sceneTitleDraw("Items");
 		drawTapButton();
 	}
-
-
-	// global
-
-	// パラメータ
-
-
-
-
-
-
-
-
-
-
 
 	public void statusDraw(boolean tc) {
 
@@ -9345,23 +9293,6 @@ public class LichDraw {
 		}
 	}
 
-
-
-
-
-
-
-	
-	
-
-
-
-
-	
-	
-	// loading animation frames shown while an item thumbnail is missing
-
-
 	public void giftDraw(boolean tc) {
 	 
 		// 贈り物画面
@@ -9852,16 +9783,6 @@ public class LichDraw {
 
 		drawTapButton();
 	}
-
-
-
-
-    // bitmaps for guild
-
-
-
-
-
 
     /**
      * ギルド画面の描画。フレンドリスト、フレンド詳細、スキル一覧
