@@ -1541,16 +1541,6 @@ public class LichDraw {
         drawText(text,x,y);
     }
 
-
-
-
-
-
-
-
-
-
-
 	//タップボタン表示
 	public void drawTapButton() {
 		p.setTextSize(18);
@@ -2375,13 +2365,6 @@ public class LichDraw {
 		} catch(Exception e){
 		}
 	}
-	
-
-
-
-
-
-
 
     public void drawVoteStars() {
         if (LichView.voteStarsMode == 1) {
@@ -6443,11 +6426,6 @@ public class LichDraw {
 		this.drawTapButton();
 	}
 
-	
-	
-	
-	
-	
 	// --------------------------------------------------
 	// スキル選択画面描画
 	// --------------------------------------------------
@@ -6672,10 +6650,6 @@ public class LichDraw {
 		
 		this.drawTapButton();
 	}
-	
-	
-	
-
 
 	public void equipDraw(boolean tc){
 		switch(LichView.subStat){
@@ -7859,21 +7833,10 @@ public class LichDraw {
 		drawTapButton();
 	}
 
-	
-	
-	
-	
-	
-	
-	
 	/**
 	 * ループさせるアニメーションのフレーム画像.
 	 */
 
-	
-	
-	
-	
 	//マップ選択
 	public void mapSelectDraw(boolean tc){
 		wakuWidth = 580;
@@ -8336,11 +8299,6 @@ public class LichDraw {
 		
 		drawTapButton();
 	}
-
-
-
-
-
 
 	// -----------------------------------------------------------------------
 	//             -SHOPウィンドウ表示-
@@ -9607,13 +9565,6 @@ public class LichDraw {
 
 		
 	}
-	
-
-
-
-
-
-
 
 	public void drawPresent(boolean tc) {
 		int BASE_Y = 285;
@@ -10341,20 +10292,6 @@ public class LichDraw {
         sceneTitleDraw("Guild");
         drawTapButton();
     }
-
-
-
-
-	
-	
-
-
-
-
-
-	
-	
-
 
 	void drawGuildTab(){
 		int[][] tabPos = new int[6][2];
