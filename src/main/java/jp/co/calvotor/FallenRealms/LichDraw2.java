@@ -62,25 +62,16 @@ public class LichDraw2 {
 	
 	//ショップ
 	public Bitmap build_shop;
-	public Bitmap build_shop_1a;
-	public Bitmap build_shop_2a;
-	public Bitmap build_shop_3a;
 	public int shopX;
 	public int shopY;
 	public int shopLevel;
 	
 	public Bitmap build_muse;
-	public Bitmap build_muse_1a;
-	public Bitmap build_muse_2a;
-	public Bitmap build_muse_3a;
 	public int museX;
 	public int museY;
 	public int museLevel;
 	//ギルド
 	public Bitmap build_guild;
-	public Bitmap build_guild_1a;
-	public Bitmap build_guild_2a;
-	public Bitmap build_guild_3a;
 	public int guildX;
 	public int guildY;
 	public int guildLevel;
@@ -96,7 +87,6 @@ public class LichDraw2 {
 	public int chemicalLevel;
 	//倉庫
 	public Bitmap build_warehouse;
-	public Bitmap build_quest_1a;
 	public int wareHouseX;
 	public int wareHouseY;
 	public int wareHouseLevel;
