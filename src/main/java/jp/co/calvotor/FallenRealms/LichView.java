@@ -498,7 +498,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (HttpCommunication.userId != 0) {
 			dunMap();
 			lcDraw.diveBefore = chr[0].dungeon_pos > 0;
-			getPresent = HttpCommunication.giftCount > 0 && verCode >= 9;
+			getPresent = HttpCommunication.giftCount > 0 && verCode >= LichConst.VERUP_2;
 			loginBonus = HttpCommunication.loginBonus(rnd);
 			loginBonusMode = HttpCommunication.systemDialog.length > 0 ? 1 : 2;
 			openTreasureBoxNum = chr[0].consecutive_login_days;
