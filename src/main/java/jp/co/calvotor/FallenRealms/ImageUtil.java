@@ -15,8 +15,6 @@ public class ImageUtil {
 	public static String IMAGE_BASE_URL = "";
 	private static long startTime = 0;
 	private static long endTime  = 0;
-	private long outTime;
-	private int retry;
 
 	// ダンジョンイメージをアプリ組み込向けに
 	private static String [] localFileNameTable = {

@@ -1216,7 +1216,6 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 
 	/** タップで進む場面の続き */
 	private static void next(M_Dungeon d) {
-		Character c = chr[0];
 		switch (subStat) {
 		case 1: commands(0); break;
 		case 6: case 30:
@@ -1722,7 +1721,6 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			return;
 		}
 		Character f = guildList.length > friendNo ? guildList[friendNo] : null;
-		boolean jp = userLang == 1;
 		if (inviteMode > 0) {
 			if (b == 23 && inviteMode == 1) {
 				SocialApi.sendNotification((int)guildList[guildMenuNo].social_user_id, "Let's play Fallen Realms!");

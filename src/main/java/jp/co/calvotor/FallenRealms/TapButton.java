@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 * タップボタンのクラス
 **/
 public class TapButton {
-	private final String TAG = "TapButton";
 
 
 
