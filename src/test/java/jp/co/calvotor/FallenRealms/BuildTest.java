@@ -22,6 +22,6 @@ public class BuildTest {
 	public void resLoadDecodesPinnedDrawable() {
 		Bitmap b = LichView.resLoad(R.drawable.bg_main);
 		assertNotNull(b);
-		assertEquals(1, b.getWidth());
+		assertEquals(800, b.getWidth());
 	}
 }
