@@ -403,7 +403,7 @@ public class LichDraw {
 	private Bitmap drumCursol;
 	public Bitmap drumGradUp, drumGradDown;
 
-	private Bitmap triLeft0, triLeft1, triRight0, triRight1;
+	Bitmap triLeft0, triLeft1, triRight0, triRight1;
 
 	//設定画面
 	public Bitmap bgPlate, bgPlate_r;

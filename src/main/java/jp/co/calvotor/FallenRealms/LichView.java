@@ -371,6 +371,12 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		tb[index].use = true;
 	}
 
+	/** 左向きの矢印ボタン (右矢印 cursol_f を左右反転した画像) */
+	private static void leftArrow(int index) {
+		tb[index].setImage(lcDraw.triLeft0, false);
+		tb[index].setImage2(lcDraw.triLeft1, false);
+	}
+
 	/** 押されたボタン (無ければ -1) */
 	private static int pushed(int x, int y) {
 		if (x < 0) return -1;
@@ -518,6 +524,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 			subStat = 10;
 			setButton(27, 250, 200, 300, 260, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
 			setButton(28, 0, 200, 50, 260, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
+			leftArrow(28);
 			setButton(24, 500, 320, 600, 370, R.drawable.b_male_0, R.drawable.b_male_1, "", "");
 			setButton(25, 620, 320, 720, 370, R.drawable.b_female_0, R.drawable.b_female_1, "", "");
 			okButtons(550, 400, 0);
@@ -866,8 +873,9 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				userItemList[shopMode].img = M_Item.getImg(M_Item.selectByPK(itemM, userItemList[shopMode].item_id));
 				subStat = subStat == 50 ? 51 : 55;
 				confirm(true);
-				setButton(36, 360, 190, 410, 240, R.drawable.b_multi_0, 0, "-", "-");
-				setButton(35, 494, 190, 544, 240, R.drawable.b_multi_0, 0, "+", "+");
+				setButton(36, 360, 190, 410, 240, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "-", "-");
+				leftArrow(36);
+				setButton(35, 494, 190, 544, 240, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "+", "+");
 			}
 		} else if (b == 37) {
 			toShop(subStat == 57 ? 49 : subStat == 58 ? 57 : subStat == 85 || subStat < 54 ? 50 : 54);
@@ -1805,6 +1813,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		String[] labelJp = {"", "訪問", "パーティ", "外す", "削除", "申請", "承認", "断る", "取消", "", "贈る"};
 		for (int i = 0; i < guildActs.length; i++) setButton(TB_PICK + i, 20 + i * 130, 425, 140 + i * 130, 470, R.drawable.b_multi_0, 0, label[guildActs[i]], labelJp[guildActs[i]]);
 		setButton(28, 560, 425, 610, 470, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
+		leftArrow(28);
 		setButton(27, 620, 425, 670, 470, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
 		back();
 	}
