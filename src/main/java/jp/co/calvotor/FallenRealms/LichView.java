@@ -523,7 +523,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		if (subStat == 9 && b == 23) {
 			subStat = 10;
 			setButton(27, 250, 200, 300, 260, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
-			setButton(28, 0, 200, 50, 260, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
+			setButton(28, 0, 200, 50, 260, 0, 0, "", "");
 			leftArrow(28);
 			setButton(24, 500, 320, 600, 370, R.drawable.b_male_0, R.drawable.b_male_1, "", "");
 			setButton(25, 620, 320, 720, 370, R.drawable.b_female_0, R.drawable.b_female_1, "", "");
@@ -873,7 +873,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 				userItemList[shopMode].img = M_Item.getImg(M_Item.selectByPK(itemM, userItemList[shopMode].item_id));
 				subStat = subStat == 50 ? 51 : 55;
 				confirm(true);
-				setButton(36, 360, 190, 410, 240, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "-", "-");
+				setButton(36, 360, 190, 410, 240, 0, 0, "-", "-");
 				leftArrow(36);
 				setButton(35, 494, 190, 544, 240, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "+", "+");
 			}
@@ -1812,7 +1812,7 @@ public class LichView extends SurfaceView implements SurfaceHolder.Callback, Run
 		String[] label = {"", "Visit", "Party", "Leave party", "Remove", "Add friend", "Approve", "Decline", "Cancel", "", "Gift"};
 		String[] labelJp = {"", "訪問", "パーティ", "外す", "削除", "申請", "承認", "断る", "取消", "", "贈る"};
 		for (int i = 0; i < guildActs.length; i++) setButton(TB_PICK + i, 20 + i * 130, 425, 140 + i * 130, 470, R.drawable.b_multi_0, 0, label[guildActs[i]], labelJp[guildActs[i]]);
-		setButton(28, 560, 425, 610, 470, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
+		setButton(28, 560, 425, 610, 470, 0, 0, "", "");
 		leftArrow(28);
 		setButton(27, 620, 425, 670, 470, R.drawable.cursol_f_0, R.drawable.cursol_f_1, "", "");
 		back();
